@@ -1,0 +1,26 @@
+package app.controls;
+
+import android.view.View;
+
+import com.torrelix.fanlight.FanlightActivity;
+
+/**
+ * Opens the team dialog with the argument true.
+ */
+public class ResetClickListener implements View.OnClickListener
+{
+  public final FanlightActivity activity;
+  
+  public ResetClickListener( FanlightActivity activity )
+  {
+    super();
+    
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick( View v )
+  {
+    activity.showTeamDialog( true );
+  }
+}

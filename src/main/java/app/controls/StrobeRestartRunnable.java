@@ -1,0 +1,24 @@
+package app.controls;
+
+/**
+ * Runnable that turns the indicator on.
+ */
+public class StrobeRestartRunnable implements Runnable
+{
+    public final MainActivity strobe;
+
+    public StrobeRestartRunnable(MainActivity _strobe)
+    {
+        strobe = _strobe;
+    }
+
+
+    /**
+     * Turns the indicator on, passing false as the second argument.
+     */
+    @Override
+    public void run()
+    {
+        strobe.setIndicator(true, false);
+    }
+}

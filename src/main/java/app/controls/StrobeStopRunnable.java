@@ -1,0 +1,24 @@
+package app.controls;
+
+/**
+ * Runnable that turns the indicator off.
+ */
+public class StrobeStopRunnable implements Runnable
+{
+    public final MainActivity strobe;
+
+    public StrobeStopRunnable(MainActivity _strobe)
+    {
+        strobe = _strobe;
+    }
+
+
+    /**
+     * Turns the indicator off, passing false as the second argument.
+     */
+    @Override
+    public void run()
+    {
+        strobe.setIndicator(false, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.feedback;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener that dismisses the held dialog; the clicked view is ignored.
+ */
+public final class DismissDialogOnClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogOnClickListener(Dialog paramDialog) {
+        this.dialog = paramDialog;
+    }
+
+    public void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}
