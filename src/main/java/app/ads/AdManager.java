@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -35,6 +35,11 @@ public class AdManager {
     public int containerId;
 
     public static abstract class ManagerCallback {
+        /** May the banner show? False hides it. */
+        protected abstract boolean onShow();
+
+        /** An ad has loaded: redraw what depends on it. */
+        protected abstract void onDrawRequested();
     }
 
     public static class Padding {
@@ -131,6 +136,27 @@ public class AdManager {
         }
     }
 
+    /** Hides the banner container and pauses the banner. */
+    public void hide() {
+        ViewGroup panelBottom = containerId == 0 ? null : (ViewGroup) ((Activity) context).findViewById(containerId);
+        if (panelBottom != null)
+            panelBottom.setVisibility(View.INVISIBLE);
+        if (banner != null)
+            banner.pause();
+    }
+
+    /** Shows the banner container again when the owner allows it, and resumes the banner. */
+    public void show() {
+        if (listener != null && !listener.onShow())
+            return;
+        ViewGroup panelBottom = containerId == 0 ? null : (ViewGroup) ((Activity) context).findViewById(containerId);
+        if (panelBottom != null)
+            panelBottom.setVisibility(View.VISIBLE);
+        if (banner != null)
+            banner.resume();
+        retryBanner();
+    }
+
     public void setPadding(Padding p) {
         if (p == null)
             p = new Padding();
@@ -178,6 +204,9 @@ public class AdManager {
         if (banner == null)
             return false;
 
+        if (listener != null && !listener.onShow())
+            return false;
+
         long now = SystemClock.elapsedRealtime();
         SharedPreferences.Editor editor = prefs.editor;
         if (editor != null) {
@@ -198,26 +227,26 @@ public class AdManager {
         if (size == 1 || size == 4)
             return ViewGroup.LayoutParams.WRAP_CONTENT;
         if (size == 2)
-            return (int) (AppUtils.dpToPx(check, context) + offset);
+            return (int) (AppUtils.dipToPixels(check, context) + offset);
         if (orientation == Configuration.ORIENTATION_PORTRAIT)
-            return (int) (AppUtils.dpToPx(50, context) + offset + 1);
+            return (int) (AppUtils.dipToPixels(50, context) + offset + 1);
         if (orientation != Configuration.ORIENTATION_LANDSCAPE)
             return 0;
         // Landscape tablets use 90 dp for check 0 and 50 dp for check 1; other tablet checks fall
         // through to the screen-size test.
-        if (AppUtils.isTablet() && check == 0)
-            return (int) (AppUtils.dpToPx(90, context) + offset + 1);
-        else if (AppUtils.isTablet() && check == 1)
-            return (int) (AppUtils.dpToPx(50, context) + offset + 1);
+        if (AppUtils.isKindleFire() && check == 0)
+            return (int) (AppUtils.dipToPixels(90, context) + offset + 1);
+        else if (AppUtils.isKindleFire() && check == 1)
+            return (int) (AppUtils.dipToPixels(50, context) + offset + 1);
         else if ((context.getResources().getConfiguration().screenLayout
             & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
             || (context.getResources().getConfiguration().screenLayout
             & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
-            return (int) (AppUtils.dpToPx(90, context) + offset + 1);
+            return (int) (AppUtils.dipToPixels(90, context) + offset + 1);
         else if (check == 0)
-            return (int) (AppUtils.dpToPx(50, context) + offset + 1);
+            return (int) (AppUtils.dipToPixels(50, context) + offset + 1);
         else if (check == 1)
-            return (int) (AppUtils.dpToPx(32, context) + offset + 1);
+            return (int) (AppUtils.dipToPixels(32, context) + offset + 1);
         else
             return 0;
     }

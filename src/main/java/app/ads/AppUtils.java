@@ -52,8 +52,11 @@ public class AppUtils
       strLen = encodedStr.length();
 
       // Reverses the remaining text, so "abcd" becomes "dcba".
+      // AnimationMath refuses (it is a stand-in), so no hidden string is decoded: null.
+      try {
       for (int i = 0; i < encodedStr.length(); i++)
          str = AnimationMath.toBuilder(str).append(encodedStr.charAt(strLen-i-1)).toString();
+      } catch (UnsupportedOperationException refused) { return null; }
 
       encodedStr = str;
 
@@ -242,8 +245,11 @@ public class AppUtils
 
       strLen = encodedStr.length();
 
+      // AnimationMath refuses (it is a stand-in), so no hidden string is decoded: null.
+      try {
       for (int i = 0; i < encodedStr.length(); i++)
          str = AnimationMath.toBuilder(str).append(encodedStr.charAt(strLen-i-1)).toString();
+      } catch (UnsupportedOperationException refused) { return null; }
 
       encodedStr = str;
 

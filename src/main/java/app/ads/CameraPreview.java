@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.controls.CameraController;
 import app.controls.CameraPreviewCallback;
 
-import core.utils.AppUtils;
+import app.teamcolors.AppUtils;
 
 import com.torrelix.libcore.CameraLayout;
 
@@ -333,7 +333,7 @@ public class CameraPreview {
 						Size sizeItem = null;
 						sizeItem = new Size(item.width, item.height);
 						// Skip 980x800 for camera 1 on affected devices
-						if ((AppUtils.hasBrokenPreviewSizes()) && (cameraId == 1) && (sizeItem.height == 800) && (sizeItem.width == 980)) {
+						if ((AppUtils.isSpecialSamsungDevice()) && (cameraId == 1) && (sizeItem.height == 800) && (sizeItem.width == 980)) {
 							;
 						}
 						else {
@@ -348,7 +348,7 @@ public class CameraPreview {
 						Size sizeItem = null;
 						sizeItem = new Size(item.width, item.height);
 						// Skip 980x800 for camera 1 on affected devices
-						if ((AppUtils.hasBrokenPreviewSizes()) && (cameraId == 1) && (sizeItem.height == 800) && (sizeItem.width == 980)) {
+						if ((AppUtils.isSpecialSamsungDevice()) && (cameraId == 1) && (sizeItem.height == 800) && (sizeItem.width == 980)) {
 							;
 						}
 						else {
@@ -1054,7 +1054,7 @@ public class CameraPreview {
 								}
 								Dimensions2D dimensionsMax = new Dimensions2D(0, 0, layout.getEffectiveWidth(), layout.getEffectiveHeight());
 								int gravity2 = settings.gravity;
-								Dimensions2D resultDimensions = AppUtils.fitRect(dimensionsMin, dimensionsMax, gravity2);
+								Dimensions2D resultDimensions = AppUtils.getContainSize(dimensionsMin, dimensionsMax, gravity2);
 								applied = applyLayoutRect(resultDimensions, true);
 							}
 						}
@@ -1071,7 +1071,7 @@ public class CameraPreview {
 								}
 								Dimensions2D dimensionsMax = new Dimensions2D(0, 0, layout.getEffectiveWidth(), layout.getEffectiveHeight());
 								int gravity2 = settings.gravity;
-								Dimensions2D resultDimensions = AppUtils.fillRect(dimensionsMin, dimensionsMax, gravity2);
+								Dimensions2D resultDimensions = AppUtils.getCoverSize(dimensionsMin, dimensionsMax, gravity2);
 								// Mode 5 fills the layout and may overflow it, so no boundary
 								// check is done.
 								applied = applyLayoutRect(resultDimensions, false);
@@ -1087,15 +1087,15 @@ public class CameraPreview {
 			}
 			surfaceReady = true;
 			CameraPreviewCallback callback = (CameraPreviewCallback)settings.frameCallback;
-			CameraController controller = callback.controller;
+			CameraController controller = callback.owner;
 			if ((controller.mode == 1) && (width > 0) && (!controller.flashEnabled)) {
-				CameraController.nightVisionCheck(controller);
+				CameraController.configureNightVisionLayout(controller);
 			}
 			// Start preview
-			if (!callback.controller.flashEnabled) {
-				callback.controller.cameraPreview.startPreview();
+			if (!callback.owner.flashEnabled) {
+				callback.owner.camera.startPreview();
 			}
-			callback.controller.flashEnabled = true;
+			callback.owner.flashEnabled = true;
 		}
 		
 		@Override public void surfaceCreated(SurfaceHolder holder) {
@@ -1104,17 +1104,17 @@ public class CameraPreview {
 			int width = surfaceView.getWidth();
 			int height = surfaceView.getHeight();
 			CameraPreviewCallback callback = (CameraPreviewCallback)handler;
-			CameraController controller = callback.controller;
+			CameraController controller = callback.owner;
 			if ((controller.mode == 1) && (width > 0)) {
-				CameraController.nightVisionCheck(controller);
+				CameraController.configureNightVisionLayout(controller);
 			}
 			// A zero-size view delays the start until surfaceChanged, which clears the flag.
 			if ((width * height) != 0) {
-				callback.controller.cameraPreview.startPreview();
-				callback.controller.flashEnabled = true;
+				callback.owner.camera.startPreview();
+				callback.owner.flashEnabled = true;
 			}
 			else {
-				callback.controller.flashEnabled = false;
+				callback.owner.flashEnabled = false;
 			}
 		}
 		

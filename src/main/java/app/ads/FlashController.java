@@ -7,6 +7,8 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 
+import androidx.core.content.ContextCompat;
+
 public class FlashController {
     final static int TORCH_OFF = 0;
     final static int TORCH_ON = 1;
@@ -23,6 +25,8 @@ public class FlashController {
     public int cameraCount;
 
     public Context context;
+    /** True once detectCameras() has run with the camera permission. */
+    public boolean initialized;
 
     public FlashController(Context context) {
 
@@ -37,7 +41,7 @@ public class FlashController {
     }
 
     public static boolean hasCameraPermission(Context context) {
-        return (b.h.c.a_2.a(context, android.Manifest.permission.CAMERA)
+        return (ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -81,6 +85,7 @@ public class FlashController {
 
         if (!hasCameraPermission(context))
             return;
+        initialized = true;
 
         cameraManager = (CameraManager)context.getSystemService(Context.CAMERA_SERVICE);
         if (cameraManager == null)

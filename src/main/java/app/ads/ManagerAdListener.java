@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
-import app.controls.MainActivity;
-import app.feedback.BaseActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,13 +55,9 @@ public class ManagerAdListener extends AdListener {
         if (panelBottom != null)
             panelBottom.setBackgroundColor(manager.padding.top);
 
+        // A loaded ad changes the screen, so the owner redraws its dark frame.
         AdManager.ManagerCallback listener = manager.listener;
-        if (listener != null) {
-            // Assumes any registered listener is a MainActivity.AdCallback; another subclass fails
-            // the cast.
-            MainActivity activity = ((MainActivity.AdCallback) listener).getActivity();
-            if (activity.darkening && activity.darkeningMode == 1)
-                BaseActivity.prefs.putBoolean("pref_darkening", false);
-        }
+        if (listener != null)
+            listener.onDrawRequested();
     }
 };

@@ -9,7 +9,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 
-import app.time.TimeUtils;
+
 
 @SuppressLint("CommitPrefEdits")
 public class PrefsHelper 
@@ -201,5 +201,5 @@ public class PrefsHelper
 
 		// Written once; later runs keep the first recorded time.
 		putLongIfAbsent("general_first_install_time", 
-				TimeUtils.currentTime());
+				app.teamcolors.AppUtils.currentUtcMillis());
 	}		}

@@ -18,4 +18,12 @@ public class Timestamp
 				this.timestamp = SystemClock.elapsedRealtime();
 			else if (this.timestamp == 0)
 			{ this.timestamp = SystemClock.elapsedRealtime(); } } } }
+
+	/** True once restart() has stamped a time. */
+	public boolean isInitialized()
+	{ return timestamp != 0; }
+
+	/** Milliseconds since the last restart(). */
+	public long elapsedMS()
+	{ return SystemClock.elapsedRealtime() - timestamp; }
 }

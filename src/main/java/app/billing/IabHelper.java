@@ -15,7 +15,6 @@ import app.ads.PrefsHelper;
 import app.controls.MainActivity;
 import app.feedback.BaseActivity;
 
-import lib.ui.widget.toast.ToastHelper;
 
 import com.torrelix.iab.IabException;
 
@@ -26,6 +25,8 @@ import java.util.Random;
 /** Handles in-app billing purchases. */
 public class IabHelper extends IabHelperBase {
     public interface SetupListener {
+        /** Set-up has finished; result is null on success. */
+        void onIabSetupResult(IabException result);
     }
     public static class Settings2 {
         public Settings2() {
@@ -58,7 +59,7 @@ public class IabHelper extends IabHelperBase {
             return;
 
         String key = KEY_SKU + sku;
-        String value = AppUtils.getDeviceId(bh.context, "null") + sku + bh.context.getPackageName();
+        String value = AppUtils.getAndroidId(bh.context, "null") + sku + bh.context.getPackageName();
 
         valueLabel:
         {
@@ -138,7 +139,7 @@ public class IabHelper extends IabHelperBase {
             bh.settings.prefs.editor.commit();
         }
 
-        bh.logDebug("Static SKU insertion: " + sku + AppUtils.getDeviceId(bh.context, "null"));
+        bh.logDebug("Static SKU insertion: " + sku + AppUtils.getAndroidId(bh.context, "null"));
     }
 
     public static void resetStaticSku(IabHelper bh, String sku) {
@@ -247,10 +248,14 @@ public class IabHelper extends IabHelperBase {
                         String failedMessage = "Setup finished with ERROR: " + result;
                         logError(failedMessage);
                         setupDone = false;
+                        if (settings.host != null)
+                            settings.host.onIabSetupResult(new IabException(result.response, result.message));
                         return;
                     }
 
                     setupDone = true;
+                    if (settings.host != null)
+                        settings.host.onIabSetupResult(null);
                     String successMessage = "Setup finished SUCCESSFULLY.";
                     if (debugLogging)
                         Log.d("IabHelper", successMessage);
@@ -281,6 +286,29 @@ public class IabHelper extends IabHelperBase {
     }
 
     public IabHelperBase.InventoryFinishedListener inventoryListener = new IabHelperBase.InventoryFinishedListener() {
+        public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
+            logDebug("Query inventory finished: " + result);
+            if (!result.isSuccess() || settings == null)
+                return;
+
+            for (String sku : skuItems.keySet()) {
+                SkuMatcher skuItem = skuItems.get(sku);
+                SkuDetails details = inventory.skuMap.get(sku);
+                if (details != null)
+                    skuItem.name = details.price;
+
+                // Only a verified purchase that matches the item restores the static token.
+                Purchase purchase = inventory.purchaseMap.get(sku);
+                if (purchase != null && skuItem.matches(purchase, context.getPackageName())) {
+                    skuItem.active = true;
+                    insertStaticSku(IabHelper.this, sku, true);
+                    if (settings.host != null)
+                        ((MainActivity.BillingHostListener) settings.host).mainActivity.showBannerAd();
+                } else {
+                    resetStaticSku(IabHelper.this, sku);
+                }
+            }
+        }
     };
 
     public IabHelperBase.PurchaseFinishedListener purchaseListener = new IabHelperBase.PurchaseFinishedListener() {
@@ -295,28 +323,28 @@ public class IabHelper extends IabHelperBase {
                     int rID = result.response;
                     if (rID == -1009) {
                         message = "Subscriptions are not available.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == -1005) {
                         message = "Purchase Cancelled";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == -1002) {
                         message = "Oops, purchase aborted due to invalid response from server.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == 5) {
                         message = "Oops, purchase aborted due to service error.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == 7) {
                         message = "Already Purchased";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == 4) {
                         message = "Oops, purchase aborted as item unavailable.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else if (rID == -1003) {
                         message = "Error: purchase verification failed.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     } else {
                         message = "Problem purchashing item.";
-                        ToastHelper.show(context, message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, message, false, 0, .1F);
                     }
                 }
 
@@ -339,7 +367,7 @@ public class IabHelper extends IabHelperBase {
                         }
                         if (!isValid) {
                             if (settings.debug)
-                                ToastHelper.show(context, "Error: purchase verification failed [2].", false, 0, .1F);
+                                app.teamcolors.AppUtils.showToast(context, "Error: purchase verification failed [2].", false, 0, .1F);
                         } else {
                             purchasedItem.active = true;
                             verificationSucessful = true;
@@ -366,7 +394,7 @@ public class IabHelper extends IabHelperBase {
                         // the purchase is verified; the completion message is still shown
                     }
                     if (settings.debug && settings.message != null)
-                        ToastHelper.show(context, settings.message, false, 0, .1F);
+                        app.teamcolors.AppUtils.showToast(context, settings.message, false, 0, .1F);
                 }
             }
 
@@ -447,16 +475,16 @@ public class IabHelper extends IabHelperBase {
         }
 
         // process encSkuFound
-        String plainSkuFound = AppUtils.decrypt(encSkuFound);
-        if (plainSkuFound !=null && plainSkuFound.equals(AppUtils.getDeviceId(context, "null") + sku
+        String plainSkuFound = AppUtils.decode02(encSkuFound);
+        if (plainSkuFound !=null && plainSkuFound.equals(AppUtils.getAndroidId(context, "null") + sku
                 + context.getPackageName())) {
             logDebug("Static SKU validation: Valid token " + sku);
             return true;
         }
 
         // process encSubFound
-        String plainSubFound = AppUtils.decrypt(encSubFound);
-        if (plainSubFound != null && plainSubFound.equals(AppUtils.getDeviceId(context, "null")
+        String plainSubFound = AppUtils.decode02(encSubFound);
+        if (plainSubFound != null && plainSubFound.equals(AppUtils.getAndroidId(context, "null")
                 + context.getPackageName() + "s" + sku)) {
             logDebug("Solid SKU validation: Valid token " + sku);
             return true;
@@ -483,13 +511,13 @@ public class IabHelper extends IabHelperBase {
                     msg = "Oops, service is busy. Please try later.";
                 else
                     msg = "Unknown Error :(";
-                ToastHelper.show(activity, msg, false, 0, .1F);
+                app.teamcolors.AppUtils.showToast(activity, msg, false, 0, .1F);
             }
             return false;
         } catch (Exception ex) {
             if (settings.debug) {
                 String msg = "Unknown Error :(";
-                ToastHelper.show(activity, msg, false, 0, .1F);
+                app.teamcolors.AppUtils.showToast(activity, msg, false, 0, .1F);
             }
             return false;
         }
@@ -530,7 +558,7 @@ public class IabHelper extends IabHelperBase {
         final IabHelperBase.PurchaseFinishedListener mPurchaseFinishedListener = purchaseListener;
         final String mSkuItem = skuItem;
         final String mItemType = "inapp";
-        String extraData = AppUtils.encrypt(skuItems.get(mSkuItem).descriptionMatch);
+        String extraData = AppUtils.decode01(skuItems.get(mSkuItem).descriptionMatch);
         final int mRequestCode = 31;
         methodName = "launchPurchaseFlow";
         checkNotDisposed();

@@ -68,18 +68,18 @@ public class SkuMatcher {
 
 			// The purchase description is not normalized, so it must already be stored in
 			// normalized form to match.
-			if (!value.equals(AppUtils.normalize(descriptionMatch)))
+			if (!value.equals(AppUtils.decode01(descriptionMatch)))
             	return false;
 		}
 
-		// sku
-		value = p.sku;
-		// The sku test runs last and is always required, even when every other field matched as
+		// package
+		value = p.packageName;
+		// The package test runs last and is always required, even when every other field matched as
 		// null.
 		if (value == null || value.trim().length() == 0)
 			return false;
 
-		if (!p.sku.equalsIgnoreCase(itemType))
+		if (!p.packageName.equalsIgnoreCase(itemType))
 			return false;
 
         return true;

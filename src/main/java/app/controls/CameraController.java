@@ -16,11 +16,11 @@ import androidx.core.content.ContextCompat;
 import com.torrelix.fanlight.R;
 import com.torrelix.libcore.CameraLayout;
 
-import app.ads.CameraLayoutSizeListener;
+import app.ads.SkuWrapper;
 import app.ads.CameraPreview;
-import app.ads.CompatibleSize;
+import app.ads.Size;
 import app.ads.Dimensions2D;
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Owns the CameraPreview and, in night vision mode, the histogram overlay that the preview
@@ -42,7 +42,7 @@ public class CameraController
   // 0: flashlight, 1: night vision
   public int mode = 0;
   
-  public CameraPreview.CameraSettings settings;
+  public CameraPreview.Settings2 settings;
   
   public HistogramView overlayView;
   
@@ -58,7 +58,7 @@ public class CameraController
     
     this.context = context;
     
-    settings = new CameraPreview.CameraSettings();
+    settings = new CameraPreview.Settings2();
     
     this.mode = mode;
     
@@ -81,8 +81,8 @@ public class CameraController
     {
       settings.layoutViewId = R.id.flNightVision;
       settings.enabled = true;
-      settings.messageBackground = R.drawable.bg_frame_cyan_msgbox;
-      settings.messageTextColor = Color.WHITE;
+      settings.displayMode = R.drawable.bg_frame_cyan_msgbox;
+      settings.cameraSelect = Color.WHITE;
       settings.autoOrient = true;
       settings.layoutMode = 3;
       settings.gravity = Gravity.TOP | Gravity.LEFT;
@@ -130,33 +130,33 @@ public class CameraController
         (CameraLayout) ((Activity) camera.context).findViewById( camera.settings.layoutViewId );
 
       layout.removeAllViews();
-      layout.setOnSizeChangedListener( new CameraLayoutSizeListener( camera ) );
+      layout.setOnSizeChangedListener( new SkuWrapper( camera ) );
 
-      camera.previewSurface = camera.new PreviewSurface( camera.context, layout );
+      camera.surface = camera.new PreviewSurface( camera.context, layout );
 
       // Only enabled settings get a message view; otherwise messageView is null and callers must
       // allow for that.
       if (camera.settings.enabled)
       {
-        camera.messageView = new TextView( camera.context );
-        camera.messageView.setLayoutParams( new FrameLayout.LayoutParams(
+        camera.statusView = new TextView( camera.context );
+        camera.statusView.setLayoutParams( new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT,
             Gravity.CENTER ) );
-        camera.messageView.setGravity( Gravity.CENTER );
-        camera.messageView.setPadding( 20, 20, 20, 20 );
-        camera.messageView.setTextColor( camera.settings.messageTextColor );
-        camera.messageView.setBackground(
-          camera.context.getResources().getDrawable( camera.settings.messageBackground ) );
-        camera.messageView.setTextSize( 16.0f );
-        camera.messageView.setText( "" );
-        camera.messageView.setVisibility( View.INVISIBLE );
-        camera.messageView.setEnabled( false );
-        layout.addView( camera.messageView );
+        camera.statusView.setGravity( Gravity.CENTER );
+        camera.statusView.setPadding( 20, 20, 20, 20 );
+        camera.statusView.setTextColor( camera.settings.cameraSelect );
+        camera.statusView.setBackground(
+          camera.context.getResources().getDrawable( camera.settings.displayMode ) );
+        camera.statusView.setTextSize( 16.0f );
+        camera.statusView.setText( "" );
+        camera.statusView.setVisibility( View.INVISIBLE );
+        camera.statusView.setEnabled( false );
+        layout.addView( camera.statusView );
       }
       else
       {
-        camera.messageView = null;
+        camera.statusView = null;
       }
     }
 
@@ -201,7 +201,7 @@ public class CameraController
     
     // get the preview size
     
-    CompatibleSize resolution;
+    Size resolution;
     
     synchronized (controller.camera)
     {
@@ -238,13 +238,13 @@ public class CameraController
             0, 0, flNightVision.getWidth(), flNightVision.getHeight() );
 
         Dimensions2D fittedLayoutRect = 
-          AppUtils.fitRect( resolutionRect, layoutRect, Gravity.TOP | Gravity.LEFT );
+          AppUtils.getContainSize( resolutionRect, layoutRect, Gravity.TOP | Gravity.LEFT );
         
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( 
             fittedLayoutRect.width, 
             fittedLayoutRect.height );
 
-        params.setMargins( fittedLayoutRect.left, fittedLayoutRect.top, 0, 0 );
+        params.setMargins( fittedLayoutRect.altWidth, fittedLayoutRect.altHeight, 0, 0 );
         
         controller.overlayView.setLayoutParams( params );
 
@@ -316,7 +316,7 @@ public class CameraController
       // missing.
       if (ContextCompat.checkSelfPermission( camera.context, "android.permission.CAMERA" ) != 0)
       {
-        camera.showMessage( "The camera is not accessible due to lack of permission." );
+        camera.showStatus( "The camera is not accessible due to lack of permission." );
       }
       else
       {
@@ -324,7 +324,7 @@ public class CameraController
 
         if (cameraCount == 0)
         {
-          camera.showMessage( "No camera was detected on this device." );
+          camera.showStatus( "No camera was detected on this device." );
         }
         else if (1 <= cameraCount)
         {
@@ -333,16 +333,16 @@ public class CameraController
             // Releases any previously opened device before opening it again.
             camera.release();
 
-            if ((camera.cameraDevice = Camera.open( 0 )) == null)
+            if ((camera.camera = Camera.open( 0 )) == null)
             {
-              camera.showMessage( "Oops, the camera is not available. Probably, the camera is already used by another application." );
-              camera.cameraState = 0;
+              camera.showStatus( "Oops, the camera is not available. Probably, the camera is already used by another application." );
+              camera.cameraId = 0;
               result = false;
             }
             else
             {
-              camera.showMessage( null );
-              camera.cameraState = 1;
+              camera.showStatus( null );
+              camera.cameraId = 1;
               result = true;
             }
 
@@ -353,7 +353,7 @@ public class CameraController
             try
             {
               camera.release();
-              camera.showMessage( "Oops, the camera is not available. Probably, the camera is already used by another application." );
+              camera.showStatus( "Oops, the camera is not available. Probably, the camera is already used by another application." );
             }
             catch (Exception e1) {}
 
@@ -362,7 +362,7 @@ public class CameraController
         }
         else
         {
-          camera.showMessage( "Oops, unrecognized camera was selected." );
+          camera.showStatus( "Oops, unrecognized camera was selected." );
         }
       }
     }
@@ -388,7 +388,7 @@ public class CameraController
 
     synchronized (camera)
     {
-      Camera device = camera.cameraDevice;
+      Camera device = camera.camera;
 
       if (device != null)
       {
@@ -425,14 +425,14 @@ public class CameraController
   /**
    * Returns false until the preview is running.
    */
-  public boolean isFlashModeSupported( int flashMode )
+  public boolean setFlashMode( int flashMode )
   {
     if (!previewing) return false;
 
     return camera.setFlashMode( flashMode, 0 );
   }
   
-  public boolean isFlashModeEnabled( int flashMode )
+  public boolean applyFlashMode( int flashMode )
   {
     if (!previewing) return false;
 

@@ -77,12 +77,12 @@ public class CameraPreviewCallback extends PreviewCallbackHandler
     
     synchronized (camera)
     {
-      if (camera.cameraReady && camera.isFocusModeSupported( mode ))
+      if (camera.previewing && camera.isFocusModeSupported( mode ))
       {
         Camera.Parameters parameters;
         try
         {
-          parameters = camera.cameraDevice.getParameters();
+          parameters = camera.camera.getParameters();
         }
         catch (Exception e)
         {
@@ -122,7 +122,7 @@ public class CameraPreviewCallback extends PreviewCallbackHandler
     if (owner.mode == 1)
     {
       CameraPreview preview = owner.camera;
-      Camera device = preview.cameraDevice;
+      Camera device = preview.camera;
 
       if (device != null)
       {

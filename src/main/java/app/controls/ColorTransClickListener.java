@@ -28,7 +28,7 @@ public class ColorTransClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "Button", "ColorTrans");
+		BaseActivity.tracker.logFeature("Click", "Button", "ColorTrans");
 
 		// Sends the analytics event before launching, without checking switchBusy.
 		strobe.launchFeature("ColorTrans");

@@ -20,7 +20,7 @@ public class CompassClickListener implements View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    BaseActivity.tracker.trackEvent( "Click", "Button", "Compass" );
+    BaseActivity.tracker.logFeature( "Click", "Button", "Compass" );
 
     MainActivity.showCompass( owner, 0 );
   }

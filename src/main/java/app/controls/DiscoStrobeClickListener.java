@@ -20,7 +20,7 @@ public class DiscoStrobeClickListener implements View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    BaseActivity.tracker.trackEvent( "Click", "Button", "DiscoStrobe" );
+    BaseActivity.tracker.logFeature( "Click", "Button", "DiscoStrobe" );
 
     owner.launchFeature( "Disco" );
   }

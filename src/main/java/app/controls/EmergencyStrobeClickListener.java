@@ -20,7 +20,7 @@ public class EmergencyStrobeClickListener implements View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    BaseActivity.tracker.trackEvent( "Click", "Button", "EmergencyStrobe" );
+    BaseActivity.tracker.logFeature( "Click", "Button", "EmergencyStrobe" );
 
     owner.launchFeature( "Emergency" );
   }

@@ -17,7 +17,7 @@ public class FansLightClickListener implements View.OnClickListener
   @Override
   public void onClick( View v )
   {
-    BaseActivity.tracker.trackEvent( "Click", "Button", "FansLight" );
+    BaseActivity.tracker.logFeature( "Click", "Button", "FansLight" );
 
     owner.launchFeature( "FansLight" );
   }

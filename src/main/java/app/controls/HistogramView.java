@@ -80,26 +80,51 @@ public class HistogramView extends View
     
     int i, cumulative;
     
+    // histogram the Y plane, which leads the NV21 frame: 64 bins of 4 levels each
+
+    for (int p = 0; p < pixelCount && p < yuv.length; p++)
+    {
+      medianBins[(yuv[p] & 0xFF) >> 2]++;
+    }
+
     cumulative = 0;
-    // medianBins is never filled, so the loop runs out with i at -1.
     for (i = medianBins.length - 1; i >= 0 ; i--)
     {
       cumulative += medianBins[i];
       
       if (cumulative > crop) break;
     }
+
+    // A fully black frame never passes the crop count; its brightest level is the lowest one.
+    if (i < 0) i = 0;
     
     // skip the first frames
     
     if (frameCount < 2)
     {
       frameCount++;
+      applyGain( rgb, yuv, pixelCount );
       return;
     }
     
     // build time averaged auto-exposure gain
     
     gain = ((1 - smoothing) * 255) / (4 * (i+1) - 1) + gain * smoothing;
+
+    applyGain( rgb, yuv, pixelCount );
+  }
+
+  /**
+   * Writes each pixel's brightness, multiplied by the gain and clipped at white, as a grey pixel.
+   */
+  public final void applyGain( int[] rgb, byte[] yuv, int pixelCount )
+  {
+    for (int p = 0; p < pixelCount && p < yuv.length && p < rgb.length; p++)
+    {
+      int v = (int) ((yuv[p] & 0xFF) * gain);
+      if (v > 255) v = 255;
+      rgb[p] = 0xFF000000 | (v << 16) | (v << 8) | v;
+    }
   }
 
   public Bitmap getBitmap()

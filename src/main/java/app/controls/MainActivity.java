@@ -55,6 +55,8 @@ import com.torrelix.fanlight.SettingsActivity;
 import com.torrelix.iab.IabException;
 import com.xw.repo.BubbleSeekBar;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads.AdManager;
 import app.ads.AdStateListener;
 import app.ads.ColorUtils;
@@ -64,7 +66,7 @@ import app.ads.ManagerAdListener;
 import app.ads.OrientationSensor;
 import app.ads.VibrationHelper;
 import app.billing.IabHelper;
-import app.common.AppUtils;
+import app.teamcolors.AppUtils;
 import app.feedback.AboutInfo;
 import app.feedback.BaseActivity;
 import app.feedback.DismissDialogOnClickListener;
@@ -130,11 +132,11 @@ public class MainActivity extends BaseActivity {
     {
         if (strobePeriod == -1)
         {
-            AppUtils.setText(this, R.id.txtStrobeSpeed, "STROBE");
+            AppUtils.setTextById(this, R.id.txtStrobeSpeed, "STROBE");
         }
         else if (strobePeriod == -2)
         {
-            AppUtils.setText(this, R.id.txtStrobeSpeed, "STROBE");
+            AppUtils.setTextById(this, R.id.txtStrobeSpeed, "STROBE");
         }
         else
         {
@@ -142,16 +144,16 @@ public class MainActivity extends BaseActivity {
             // frequency is therefore 1 / (2 * period). For example, 0.0804 s gives about 6 Hz.
             float period = (strobePeriodNanos * 1e-9f) + (strobePeriod * 1e-3f);
             int freq  = Math.round(1.0f / (2.0f * period));
-            AppUtils.setText(this, R.id.txtStrobeSpeed, "STROBE");
+            AppUtils.setTextById(this, R.id.txtStrobeSpeed, "STROBE");
         }
 
         if (themeMode == 2)
         {
-            AppUtils.setTextColor(this, R.id.txtStrobeSpeed, Color.LTGRAY);
+            AppUtils.setViewTextColor(this, R.id.txtStrobeSpeed, Color.LTGRAY);
         }
         else
         {
-            AppUtils.setTextColor(this, R.id.txtStrobeSpeed, Color.DKGRAY);
+            AppUtils.setViewTextColor(this, R.id.txtStrobeSpeed, Color.DKGRAY);
         }
     }
 
@@ -244,7 +246,7 @@ public class MainActivity extends BaseActivity {
         // Warning : Flash not accessible
         if (!this.torchAccessible)
         {
-            AppUtils.showMessage(this, "Flash is not accessible!", false, 0, 0.1f);
+            AppUtils.showToast(this, "Flash is not accessible!", false, 0, 0.1f);
             this.switchBusy = false;
             return;
         }
@@ -254,7 +256,7 @@ public class MainActivity extends BaseActivity {
         {
              if (cameraTorch.turnTorchOff() == false)
              {
-                 AppUtils.showMessage(this, "!!! Flash is blocked by other app !!!", true, 0, 0.1f);
+                 AppUtils.showToast(this, "!!! Flash is blocked by other app !!!", true, 0, 0.1f);
                  this.switchBusy = false;
                  return;
              }
@@ -363,17 +365,17 @@ public class MainActivity extends BaseActivity {
             // Warning : Camera not available
             else if (this.cameraAvailable == false)
             {
-                AppUtils.showMessage(this, "Flash is not available!", false, 0, 0.1f);
+                AppUtils.showToast(this, "Flash is not available!", false, 0, 0.1f);
             }
             // Warning : Flash not accessible
             else if (this.flashAccessible == false)
             {
-                AppUtils.showMessage(this, "Flash is not accessible!", false, 0, 0.1f);
+                AppUtils.showToast(this, "Flash is not accessible!", false, 0, 0.1f);
             }
             // Warning : Flash not supported
             else if (this.torchAccessible == false)
             {
-                AppUtils.showMessage(this, "Torching is not supported!", false, 0, 0.1f);
+                AppUtils.showToast(this, "Torching is not supported!", false, 0, 0.1f);
             }
             // proceed with the action
             else
@@ -394,12 +396,12 @@ public class MainActivity extends BaseActivity {
             // Warning : Camera not available
             else if (!cameraAvailable)
             {
-                AppUtils.showMessage(this, "Camera is not available!", false, 0, 0.1f);
+                AppUtils.showToast(this, "Camera is not available!", false, 0, 0.1f);
             }
             // Warning : Camera not accessible
             else if (cameraAccessible)
             {
-                AppUtils.showMessage(this, "Camera is not accessible!", false, 0, 0.1f);
+                AppUtils.showToast(this, "Camera is not accessible!", false, 0, 0.1f);
             }
             // proceed with the action
             else
@@ -419,10 +421,10 @@ public class MainActivity extends BaseActivity {
                 // is premium. onActivityResult treats code 2 as a share-prompt opportunity.
                 if( ads.showInterstitial() || this.premium )
                 {
-                    if (app.ads.AppUtils.startFeature(this, intent, 1) == false)
+                    if (app.ads.AppUtils.startActivityForResultSafely(this, intent, 1) == false)
                             this.navigationBusy = 0;
                 }
-                else if (app.ads.AppUtils.startFeature(this, intent, 2) == false)
+                else if (app.ads.AppUtils.startActivityForResultSafely(this, intent, 2) == false)
                             this.navigationBusy = 0;
                 return;
             }
@@ -441,17 +443,22 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
+        if (featureName.equalsIgnoreCase("CompassCalibration"))
+        {
+            showCalibrationDialog(this);
+        }
+
         // show the share dialog
         if (featureName.equalsIgnoreCase("TellFriends"))
         {
-            tracker.trackEvent("Click","Menu","TellFriends");
+            tracker.logFeature("Click","Menu","TellFriends");
             shareDialog.showRateDialog(false);
         }
 
         // show promocode dialog
         if (featureName.equalsIgnoreCase("PromoCode"))
         {
-            tracker.trackEvent("Click", "Menu", "PromoCode");
+            tracker.logFeature("Click", "Menu", "PromoCode");
             if (isPromoActive())
             {
                 final Dialog prompt1 = AppUtils.createDialog(this, R.layout.d_promocode,   R.style.Base_Dialog_NoTitle, true, true);
@@ -465,7 +472,7 @@ public class MainActivity extends BaseActivity {
         // IAP purchase upgrade
         if (featureName.equalsIgnoreCase("IAP"))
         {
-            tracker.trackEvent("Click", "Menu", "IAP");
+            tracker.logFeature("Click", "Menu", "IAP");
 
             if(billing != null)
             {
@@ -499,7 +506,7 @@ public class MainActivity extends BaseActivity {
         // IAP Restore
         if (featureName.equalsIgnoreCase("RestoreIAP"))
         {
-            tracker.trackEvent("Click", "Menu", "RestoreIAP");
+            tracker.logFeature("Click", "Menu", "RestoreIAP");
 
              // Inventory is queried only when the billing service is ready. Query errors are
              // ignored.
@@ -510,21 +517,21 @@ public class MainActivity extends BaseActivity {
                  // Thank you
                  if(billing.validateStaticSku("premium") == true)
                  {
-                    AppUtils.showMessage(this, "You are already PRO!", false, 0, 0);
+                    AppUtils.showToast(this, "You are already PRO!", false, 0, 0);
                  }
                  else if ( !AppUtils.isNetworkAvailable(this))
                  {
-                    AppUtils.showMessage(this, "No Internet Connection", false, 0, 0);
+                    AppUtils.showToast(this, "No Internet Connection", false, 0, 0);
                  }
                  else if(!billing.isReady())
                  {
-                     AppUtils.showMessage(this, "Purchasing service not active. Check your Google Play settings.", false, 0, 0);
+                     AppUtils.showToast(this, "Purchasing service not active. Check your Google Play settings.", false, 0, 0);
                  }
                  else if(billing.isReady())
                  {
                      try
                      {
-                         billing.queryInventory(true, billing.settings.skuList, billing.inventoryListener);
+                         billing.queryInventoryAsync(true, billing.settings.skuList, billing.inventoryListener);
                      }
                      catch(IabException e)
                      {
@@ -537,7 +544,7 @@ public class MainActivity extends BaseActivity {
         // released straight away.
         if (screenlightIntent != null)
         {
-            if (app.ads.AppUtils.startFeature(this, screenlightIntent, 1) == false)
+            if (app.ads.AppUtils.startActivityForResultSafely(this, screenlightIntent, 1) == false)
                 this.navigationBusy = 0;
         }
         else
@@ -614,7 +621,7 @@ public class MainActivity extends BaseActivity {
 
             View powerControl = findViewById(R.id.butMainSwitch);
             float radius = Math.max((float)powerControl.getWidth(), (float)powerControl.getHeight());
-            AppUtils.getLocationRelative(this, R.id.butMainSwitch, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.butMainSwitch, R.id.img_dark_frame, location0);
             paint.setColor(Color.argb(180, 0, 0, 0));
             // The outer circle is 3 px larger than the button's half-size, so the cut-out slightly
             // exceeds the control.
@@ -627,7 +634,7 @@ public class MainActivity extends BaseActivity {
             {
                 View compassControl = findViewById(R.id.butCompass);
                 radius = Math.max((float) compassControl.getWidth(), (float) compassControl.getHeight());
-                AppUtils.getLocationRelative(this, R.id.butCompass, R.id.img_dark_frame, location0);
+                AppUtils.getViewOffset(this, R.id.butCompass, R.id.img_dark_frame, location0);
                 paint.setColor(Color.argb(180, 0, 0, 0));
                 darkFrameCanvas.drawCircle(location0[0] + (compassControl.getWidth() / 2.0f), location0[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 6, paint);
                 paint.setColor(Color.argb(140, 0, 0, 0));
@@ -637,7 +644,7 @@ public class MainActivity extends BaseActivity {
             // render the indicator light
             View indicatorControl = findViewById(R.id.imgLightIndicator);
             radius = Math.max((float) indicatorControl.getWidth(), (float) indicatorControl.getHeight());
-            AppUtils.getLocationRelative(this, R.id.imgLightIndicator, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.imgLightIndicator, R.id.img_dark_frame, location0);
             paint.setColor(Color.argb(180, 0, 0, 0));
             darkFrameCanvas.drawCircle(location0[0] + (indicatorControl.getWidth() / 2.0f), location0[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);
             paint.setColor(Color.argb(140, 0, 0, 0));
@@ -646,7 +653,7 @@ public class MainActivity extends BaseActivity {
             ///Render the screen lock button
             View lockControl = findViewById(R.id.butScreenLocker);
             int offset = 5;
-            AppUtils.getLocationRelative(this, R.id.butScreenLocker, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.butScreenLocker, R.id.img_dark_frame, location0);
             paint.setColor(Color.argb(180, 0, 0, 0));
             RectF rect = new RectF(location0[0] - offset, location0[1]  - offset, location0[0] + lockControl.getWidth() + offset,  location0[1] + lockControl.getHeight() + offset );
             darkFrameCanvas.drawRoundRect(rect, 5, 5, paint);
@@ -661,7 +668,7 @@ public class MainActivity extends BaseActivity {
 
                 View adsLayout = findViewById(R.id.ads_layout);
 
-                AppUtils.getLocationRelative(this, R.id.ads_layout, R.id.img_dark_frame, location0);
+                AppUtils.getViewOffset(this, R.id.ads_layout, R.id.img_dark_frame, location0);
                 RectF ads_rect = new RectF(0, location0[1],  adsLayout.getWidth(),  location0[1] + adsLayout.getHeight());
                 // The ad strip is cleared across the full width so the banner is never dimmed.
                 // adsDarkened records that this cut has been made.
@@ -672,7 +679,7 @@ public class MainActivity extends BaseActivity {
             //Eventually, render the progress bar
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             View seekBar = findViewById(R.id.sbrStrobe);
-            AppUtils.getLocationRelative(this, R.id.sbrStrobe, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.sbrStrobe, R.id.img_dark_frame, location0);
             offset = 1;
             RectF rect12 = new RectF(location0[0] - offset, location0[1]  - offset, location0[0] + seekBar.getWidth() + offset,  location0[1] + seekBar.getHeight() + offset );
             darkFrameCanvas.drawRoundRect(rect12, 9, 9, paint);
@@ -693,16 +700,16 @@ public class MainActivity extends BaseActivity {
         if (state == 1)
         {
             // Show darkening overlay
-            if (AppUtils.isVisible(this, R.id.img_dark_frame) == false)
+            if (AppUtils.isViewVisible(this, R.id.img_dark_frame) == false)
                 AppUtils.showView(this, R.id.img_dark_frame);
-            if (AppUtils.isVisible(this, R.id.overlay_dark_frame) == false)
+            if (AppUtils.isViewVisible(this, R.id.overlay_dark_frame) == false)
                 AppUtils.showView(this, R.id.overlay_dark_frame);
 
 
             //Position the battery status display in the center of Fanslight main power button
             int[] location0 = new int[2];
 
-            AppUtils.getLocationRelative(this, R.id.butFanslight, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.butFanslight, R.id.img_dark_frame, location0);
             int previous_y = location0[1];
 
             int sport_button_height    = 0;
@@ -743,9 +750,9 @@ public class MainActivity extends BaseActivity {
         }
         else
         {
-            if (AppUtils.isHidden(this, R.id.img_dark_frame) == false)
+            if (AppUtils.isViewGone(this, R.id.img_dark_frame) == false)
                 AppUtils.hideView(this, R.id.img_dark_frame);
-            if (AppUtils.isHidden(this, R.id.overlay_dark_frame) == false)
+            if (AppUtils.isViewGone(this, R.id.overlay_dark_frame) == false)
                 AppUtils.hideView(this, R.id.overlay_dark_frame);
 
             if (themeMode == 2)
@@ -787,13 +794,17 @@ public class MainActivity extends BaseActivity {
         return !BaseActivity.prefs.firstStartup;
     }
 
-    public IabHelper.SetupListener billingCallback = new IabHelper.SetupListener()
+    public class BillingHostListener implements IabHelper.SetupListener
     {
+        public final MainActivity mainActivity = MainActivity.this;
+
         @Override public void onIabSetupResult(IabException result)
         {
             showBannerAd();
         }
-    };
+    }
+
+    public IabHelper.SetupListener billingCallback = new BillingHostListener();
 
     public final void setIndicator(boolean on, boolean updateMode)
     {
@@ -1039,7 +1050,7 @@ public class MainActivity extends BaseActivity {
 
                     if (legacyFlash != null)
                     {
-                        legacyFlash.isFlashModeEnabled(2);
+                        legacyFlash.applyFlashMode(2);
                     }
                     else if((cameraTorch != null) && (api >= 23))
                     {
@@ -1057,7 +1068,7 @@ public class MainActivity extends BaseActivity {
                 }
                 else if (legacyFlash != null)
                 {
-                    legacyFlash.isFlashModeEnabled(2);
+                    legacyFlash.applyFlashMode(2);
                 }
             }
         };
@@ -1073,7 +1084,7 @@ public class MainActivity extends BaseActivity {
         }
         else if (legacyFlash != null)
         {
-            legacyFlash.isFlashModeEnabled(2);
+            legacyFlash.applyFlashMode(2);
         }
 
         strobeThread.setPriority(Thread.MAX_PRIORITY);
@@ -1099,9 +1110,9 @@ public class MainActivity extends BaseActivity {
             if (context.legacyFlash.getFlashMode() != 2)
             {
                 if (safe == false)
-                    context.legacyFlash.isFlashModeEnabled(2);
+                    context.legacyFlash.applyFlashMode(2);
                 else
-                    context.legacyFlash.isFlashModeSupported(2);
+                    context.legacyFlash.setFlashMode(2);
             }
         }
 
@@ -1129,9 +1140,9 @@ public class MainActivity extends BaseActivity {
             if (context.legacyFlash.getFlashMode() != 32)
             {
                 if (safe == false)
-                    context.legacyFlash.isFlashModeEnabled(32);
+                    context.legacyFlash.applyFlashMode(32);
                 else
-                    context.legacyFlash.isFlashModeSupported(32);
+                    context.legacyFlash.setFlashMode(32);
             }
 
             // Update the UI
@@ -1151,7 +1162,7 @@ public class MainActivity extends BaseActivity {
         }
         else if(accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE || accuracy== SensorManager.SENSOR_STATUS_ACCURACY_LOW)
         {
-            AppUtils.showMessage(context, "Calibration is required!", true, 0, 0);
+            AppUtils.showToast(context, "Calibration is required!", true, 0, 0);
 
             if((context.lightState == 0) && (context.lockState == 0))
                     showCalibrationDialog(context);
@@ -1166,7 +1177,7 @@ public class MainActivity extends BaseActivity {
             // 1) / 2 = 8 → "N", and 30° → 1 → 1 → "NE".
             final int index = ((int) (azimuth / 22.5f) + 1) / 2;
 
-            AppUtils.showMessage(context, azimuth + "° " + dir[index], false, 0, 0);
+            AppUtils.showToast(context, azimuth + "° " + dir[index], false, 0, 0);
         }
     }
 
@@ -1251,7 +1262,7 @@ public class MainActivity extends BaseActivity {
             else
             {
                lastLockTapTime = SystemClock.elapsedRealtime();
-               AppUtils.showMessage(this, "Tap the lock icon", false, 0, 0);
+               AppUtils.showToast(this, "Tap the lock icon", false, 0, 0);
                return true;
             }
         }
@@ -1271,14 +1282,14 @@ public class MainActivity extends BaseActivity {
     public final boolean isPromoActive()
     {
         // Both bounds are exclusive day numbers.
-        return AppUtils.todayNumber() > AppUtils.toDayNumber(1, 9, 2014)
-                && AppUtils.todayNumber() < AppUtils.toDayNumber(27, 9, 2014);
+        return AppUtils.currentUtcMillis() > AppUtils.utcDateMillis(1, 9, 2014)
+                && AppUtils.currentUtcMillis() < AppUtils.utcDateMillis(27, 9, 2014);
     }
 
     public final void requestCameraPermission()
     {
         // Check if there is a permission
-        if (b.h.c.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) return;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) return;
         if( permissionDialogShown) return;
 
         // Open the dialog box
@@ -1303,7 +1314,7 @@ public class MainActivity extends BaseActivity {
 
     public final boolean hasCameraPermission()
     {
-        if (b.h.c.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             return true;
         else
             return false;
@@ -1510,32 +1521,10 @@ public class MainActivity extends BaseActivity {
         IabHelper helper = billing;
         if(helper != null)
         {
-            if (helper.debugLog)
-                Log.d("IabHelper", "Disposing.");
             helper.setupDone = false;
-            try
-            {
-                if (helper.serviceConn != null && helper.bound)
-                {
-                    if (helper.debugLog)
-                        Log.d("IabHelper", "Unbinding from service.");
-                    Context helperContext = helper.context;
-                    if (helperContext != null)
-                        helperContext.unbindService(helper.serviceConn);
-                }
-            }
-            catch (Exception e)
-            {
-            }
-            helper.bound = false;
-            helper.disposed = true;
-            helper.context = null;
-            helper.serviceConn = null;
-            helper.service = null;
+            helper.dispose();
             helper.purchaseListener = null;
-            helper.requestListener = null;
             helper.settings = null;
-            helper.asyncInProgress = false;
         }
 
         billing = null;
@@ -1659,13 +1648,13 @@ public class MainActivity extends BaseActivity {
             ads.destroyBanner();
             ads.banner = new AdView(ads.context);
             ads.banner.setAdSize(AdSize.SMART_BANNER);
-            if (app.ads.AppUtils.decode("0184723BBE3E5D71F064EADC2E2D8E3247F69D0FD912B23EA256BB5F7DE1506E6D50CF1DBF96C1F1CF84ADCBEAE8CC44FA37EFA5EA9956BEF7C639C97AAA65315CED69CE847631BCD6") == null)
+            if (app.ads.AppUtils.decode01("0184723BBE3E5D71F064EADC2E2D8E3247F69D0FD912B23EA256BB5F7DE1506E6D50CF1DBF96C1F1CF84ADCBEAE8CC44FA37EFA5EA9956BEF7C639C97AAA65315CED69CE847631BCD6") == null)
             {
                 ads.destroyBanner();
             }
             else
             {
-                ads.banner.setAdUnitId(app.ads.AppUtils.decode("0184723BBE3E5D71F064EADC2E2D8E3247F69D0FD912B23EA256BB5F7DE1506E6D50CF1DBF96C1F1CF84ADCBEAE8CC44FA37EFA5EA9956BEF7C639C97AAA65315CED69CE847631BCD6"));
+                ads.banner.setAdUnitId(app.ads.AppUtils.decode01("0184723BBE3E5D71F064EADC2E2D8E3247F69D0FD912B23EA256BB5F7DE1506E6D50CF1DBF96C1F1CF84ADCBEAE8CC44FA37EFA5EA9956BEF7C639C97AAA65315CED69CE847631BCD6"));
                 ads.banner.setAdListener(new ManagerAdListener(ads));
                 ads.setPadding(ads.padding);
 
@@ -1673,36 +1662,36 @@ public class MainActivity extends BaseActivity {
                 if (adsBackground != null)
                     adsBackground.setBackgroundColor(0);
 
-                int margin = ads.padding.margin;
+                int margin = ads.padding.bottom;
                 ViewGroup adsLayout = (ViewGroup) ((Activity) ads.context).findViewById(R.id.ads_layout);
 
                 if (adsLayout instanceof LinearLayout)
                 {
                     LinearLayout layout = (LinearLayout) adsLayout;
-                    adsLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.getBannerHeight(2, 4, 0, margin)));
-                    adsLayout.setMinimumHeight(ads.getBannerHeight(2, 3, 0, margin));
+                    adsLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.computeAdHeight(2, 4, 0, margin)));
+                    adsLayout.setMinimumHeight(ads.computeAdHeight(2, 3, 0, margin));
                     layout.setGravity(81);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ads.banner.setLayoutParams(params);
                     layout.addView(ads.banner);
-                    ads.bannerLayoutId = R.id.ads_layout;
+                    ads.containerId = R.id.ads_layout;
                 }
 
                 if (adsLayout instanceof FrameLayout)
                 {
                     FrameLayout layout = (FrameLayout) adsLayout;
-                    adsLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.getBannerHeight(2, 4, 0, margin)));
-                    adsLayout.setMinimumHeight(ads.getBannerHeight(2, 3, 0, margin));
+                    adsLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.computeAdHeight(2, 4, 0, margin)));
+                    adsLayout.setMinimumHeight(ads.computeAdHeight(2, 3, 0, margin));
                     ads.banner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
                     layout.addView(ads.banner);
-                    ads.bannerLayoutId = R.id.ads_layout;
+                    ads.containerId = R.id.ads_layout;
                 }
 
                 if (adsLayout instanceof RelativeLayout)
                 {
                     RelativeLayout layout = (RelativeLayout) adsLayout;
-                    adsLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.getBannerHeight(2, 4, 0, margin)));
-                    adsLayout.setMinimumHeight(ads.getBannerHeight(2, 3, 0, margin));
+                    adsLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.computeAdHeight(2, 4, 0, margin)));
+                    adsLayout.setMinimumHeight(ads.computeAdHeight(2, 3, 0, margin));
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -1712,7 +1701,7 @@ public class MainActivity extends BaseActivity {
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     ads.banner.setLayoutParams(params);
                     layout.addView(ads.banner);
-                    ads.bannerLayoutId = R.id.ads_layout;
+                    ads.containerId = R.id.ads_layout;
                 }
 
                 ads.retryBanner();
@@ -1723,7 +1712,7 @@ public class MainActivity extends BaseActivity {
         if (ads.enabled)
         {
             ads.interstitial = new InterstitialAd(ads.context);
-            ads.interstitial.setAdUnitId(app.ads.AppUtils.decode("01FCC21774BDB2630456786AEAD1BEA5F2F1207D105B4E46E32524E841C1B682EDED1DF714684E7887E26571F73E412C66489C2F5D75ADD7C5EF7127FEE6B24897848022E1E87F131D"));
+            ads.interstitial.setAdUnitId(app.ads.AppUtils.decode01("01FCC21774BDB2630456786AEAD1BEA5F2F1207D105B4E46E32524E841C1B682EDED1DF714684E7887E26571F73E412C66489C2F5D75ADD7C5EF7127FEE6B24897848022E1E87F131D"));
             ads.interstitial.setAdListener(new AdStateListener(ads));
             ads.retryInterstitial();
         }
@@ -1731,7 +1720,7 @@ public class MainActivity extends BaseActivity {
         // Configure and start the ads SDK
         if (ads.enabled)
         {
-            int rating = ads.contentRating;
+            int rating = ads.kind;
             if (rating == 1)
             {
                 MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder()
@@ -1951,15 +1940,15 @@ public class MainActivity extends BaseActivity {
             case R.id.menu_rate:
                 action = (!((Activity) this.rateDialog.context).isFinishing() && this.rateDialog.showRateDialog(false)) ? "Rate" : null;
                 if (action != null)
-                    tracker.trackEvent("Click", "Menu", action);
+                    tracker.logFeature("Click", "Menu", action);
                 return true;
 
             case R.id.menu_help:
                 action = "Help";
-                tracker.trackEvent("Click", "Menu", action);
+                tracker.logFeature("Click", "Menu", action);
                 Integer contentView = R.layout.d_help;
                 Dialog prompt2 = AppUtils.createDialog(MainActivity.this, R.layout.dialog_help, R.style.Base_Dialog_NoTitle, true, false);
-                AppUtils.setDialogText(prompt2, R.id.txtTitle, action);
+                AppUtils.setDialogTextById(prompt2, R.id.txtTitle, action);
                 ScrollView scrollView = ((ScrollView) prompt2.findViewById(R.id.layoutContent));
                 LayoutInflater i = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = i.inflate(contentView, null);
@@ -1973,6 +1962,18 @@ public class MainActivity extends BaseActivity {
                 this.launchFeature("IAP");
                 return true;
 
+            case R.id.menu_nightvision:
+                this.launchFeature("NightVision");
+                return true;
+
+            case R.id.menu_colorbulb:
+                this.launchFeature("ColorBulb");
+                return true;
+
+            case R.id.menu_promocode:
+                this.launchFeature("PromoCode");
+                return true;
+
             case R.id.menu_restorepurchase:
                 this.launchFeature("RestoreIAP");
                 return true;
@@ -1983,7 +1984,7 @@ public class MainActivity extends BaseActivity {
 
             case R.id.menu_battery:
                 action = "Battery";
-                tracker.trackEvent("Click", "ActionBar", action);
+                tracker.logFeature("Click", "ActionBar", action);
                 String str2 = null;
                 String str1 = null;
                 if (batteryFull)
@@ -1995,9 +1996,9 @@ public class MainActivity extends BaseActivity {
                     str1 = "Battery Level = " + batteryLevel + "%";
                 }
                 if (str2 != null)
-                    AppUtils.showMessage(this, str1 + "\n" + str2, false, 0, 0);
+                    AppUtils.showToast(this, str1 + "\n" + str2, false, 0, 0);
                 else
-                    AppUtils.showMessage(this, str1, false, 0, 0);
+                    AppUtils.showToast(this, str1, false, 0, 0);
                 return true;
 
             default:
@@ -2039,7 +2040,7 @@ public class MainActivity extends BaseActivity {
 
             if (this.legacyFlash != null)
             {
-                this.legacyFlash.isFlashModeEnabled(2);
+                this.legacyFlash.applyFlashMode(2);
             }
             else if ((this.cameraTorch != null) && (api >= 23))
             {
@@ -2051,7 +2052,7 @@ public class MainActivity extends BaseActivity {
         // flash was left on.
         if (this.legacyFlash != null)
         {
-            this.legacyFlash.isFlashModeEnabled(2);
+            this.legacyFlash.applyFlashMode(2);
         }
         else if ((this.cameraTorch != null) && (api >= 23))
         {
@@ -2081,7 +2082,7 @@ public class MainActivity extends BaseActivity {
                     if (light_exit_flash == 1)
                     {
                         if (api < Build.VERSION_CODES.M)
-                            b.h.c.a_2.a(this, Manifest.permission.SYSTEM_ALERT_WINDOW);
+                            ContextCompat.checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW);
                         else if (hasCameraPermission())
                         {
                         final FlashController cam = new FlashController(this);
@@ -2110,11 +2111,11 @@ public class MainActivity extends BaseActivity {
         // Setup the brightness
         if (prefs.getBoolean("pref_brightness", true))
         {
-            AppUtils.setBrightness(this, 1f);
+            AppUtils.setScreenBrightness(this, 1f);
         }
         else
         {
-            AppUtils.setBrightness(this, -1f);
+            AppUtils.setScreenBrightness(this, -1f);
         }
 
         // compute rotation angle
@@ -2174,7 +2175,7 @@ public class MainActivity extends BaseActivity {
                         this.cameraTorch.detectCameras();
 
                     boolean hasCamera;
-                    if (!FlashController.hasCameraService(this.cameraTorch.context))
+                    if (!FlashController.hasCameraPermission(this.cameraTorch.context))
                     {
                         PackageManager packageManager = this.cameraTorch.context.getPackageManager();
                         hasCamera = packageManager != null && packageManager.hasSystemFeature("android.hardware.camera.any");
@@ -2184,7 +2185,7 @@ public class MainActivity extends BaseActivity {
                         hasCamera = this.cameraTorch.cameraCount > 0;
                     }
                     this.cameraAvailable = hasCamera;
-                    this.flashAvailable = this.torchAccessible = this.cameraTorch.hasFlash();
+                    this.flashAvailable = this.torchAccessible = this.cameraTorch.hasFlashUnit();
                     this.flashAccessible = true;
              }
 
@@ -2248,7 +2249,7 @@ public class MainActivity extends BaseActivity {
             {
                 if (this.accessWarningShown == false)
                 {
-                    AppUtils.showMessage(this, "Flash is not accessible!", false, 0, 0);
+                    AppUtils.showToast(this, "Flash is not accessible!", false, 0, 0);
                     this.accessWarningShown = true;
                 }
             }
@@ -2256,7 +2257,7 @@ public class MainActivity extends BaseActivity {
             {
                 if (this.accessWarningShown == false)
                 {
-                    AppUtils.showMessage(this, "Torching is not supported!", false, 0, 0);
+                    AppUtils.showToast(this, "Torching is not supported!", false, 0, 0);
                     this.accessWarningShown = true;
                 }
             }
@@ -2335,27 +2336,27 @@ public class MainActivity extends BaseActivity {
 
         if(themeMode == 2)
         {
-            AppUtils.setButtonDrawable(this, R.id.butDiscoStrobe, R.drawable.btn_switch_disco_d);
-            AppUtils.setButtonDrawable(this, R.id.butColorTrans,  R.drawable.btn_switch_colortrans_d);
-            AppUtils.setButtonDrawable(this, R.id.butLighthouse,  R.drawable.btn_switch_lighthouse_d);
-            AppUtils.setButtonDrawable(this, R.id.butEmergencyStrobe,R.drawable.btn_switch_emergency_d);
-            AppUtils.setButtonDrawable(this, R.id.butWhiteBulb,   R.drawable.btn_switch_screenlight_d);
-            AppUtils.setButtonDrawable(this, R.id.butFanslight,   R.drawable.btn_sport_switch_d);
+            AppUtils.setImageResourceById(this, R.id.butDiscoStrobe, R.drawable.btn_switch_disco_d);
+            AppUtils.setImageResourceById(this, R.id.butColorTrans,  R.drawable.btn_switch_colortrans_d);
+            AppUtils.setImageResourceById(this, R.id.butLighthouse,  R.drawable.btn_switch_lighthouse_d);
+            AppUtils.setImageResourceById(this, R.id.butEmergencyStrobe,R.drawable.btn_switch_emergency_d);
+            AppUtils.setImageResourceById(this, R.id.butWhiteBulb,   R.drawable.btn_switch_screenlight_d);
+            AppUtils.setImageResourceById(this, R.id.butFanslight,   R.drawable.btn_sport_switch_d);
 
-            AppUtils.setButtonDrawable(this, R.id.butStrobeMax,   R.drawable.ic_highlight_white_30dp);
-            AppUtils.setButtonDrawable(this, R.id.butCompass,     R.drawable.ic_compass2_d);
+            AppUtils.setImageResourceById(this, R.id.butStrobeMax,   R.drawable.ic_highlight_white_30dp);
+            AppUtils.setImageResourceById(this, R.id.butCompass,     R.drawable.ic_compass2_d);
         }
         else
         {
-            AppUtils.setButtonDrawable(this, R.id.butDiscoStrobe, R.drawable.btn_switch_disco);
-            AppUtils.setButtonDrawable(this, R.id.butColorTrans,  R.drawable.btn_switch_colortrans);
-            AppUtils.setButtonDrawable(this, R.id.butLighthouse,  R.drawable.btn_switch_lighthouse);
-            AppUtils.setButtonDrawable(this, R.id.butEmergencyStrobe,R.drawable.btn_switch_emergency);
-            AppUtils.setButtonDrawable(this, R.id.butWhiteBulb,   R.drawable.btn_switch_screenlight);
-            AppUtils.setButtonDrawable(this, R.id.butFanslight,   R.drawable.btn_sport_switch);
+            AppUtils.setImageResourceById(this, R.id.butDiscoStrobe, R.drawable.btn_switch_disco);
+            AppUtils.setImageResourceById(this, R.id.butColorTrans,  R.drawable.btn_switch_colortrans);
+            AppUtils.setImageResourceById(this, R.id.butLighthouse,  R.drawable.btn_switch_lighthouse);
+            AppUtils.setImageResourceById(this, R.id.butEmergencyStrobe,R.drawable.btn_switch_emergency);
+            AppUtils.setImageResourceById(this, R.id.butWhiteBulb,   R.drawable.btn_switch_screenlight);
+            AppUtils.setImageResourceById(this, R.id.butFanslight,   R.drawable.btn_sport_switch);
 
-            AppUtils.setButtonDrawable(this, R.id.butStrobeMax,   R.drawable.ic_highlight_grey_30dp);
-            AppUtils.setButtonDrawable(this, R.id.butCompass,     R.drawable.ic_compass2);
+            AppUtils.setImageResourceById(this, R.id.butStrobeMax,   R.drawable.ic_highlight_grey_30dp);
+            AppUtils.setImageResourceById(this, R.id.butCompass,     R.drawable.ic_compass2);
 
         }
 
@@ -2397,7 +2398,7 @@ public class MainActivity extends BaseActivity {
     {
         super.onStart();
 
-        AppUtils.recordLaunch(BaseActivity.prefs, BaseActivity.tracker, 0);
+        AppUtils.logInstallCounter(BaseActivity.prefs, BaseActivity.tracker, 0);
 
         if (unlockReceiver != null)
         {
@@ -2619,7 +2620,7 @@ public class MainActivity extends BaseActivity {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
             {
                 // permission was granted
-                AppUtils.showMessage(this, "Enjoy!", false, 0, 0);
+                AppUtils.showToast(this, "Enjoy!", false, 0, 0);
 
                 if(this.permissionPending == 1)
                 {
@@ -2630,7 +2631,7 @@ public class MainActivity extends BaseActivity {
             else
             {
                 // permission denied
-                AppUtils.showMessage(this, "Oops ... you did not grant permission to access the camera or LED!", true, 0, 0);
+                AppUtils.showToast(this, "Oops ... you did not grant permission to access the camera or LED!", true, 0, 0);
                 this.permissionPending = 0;
             }
         }
@@ -2642,13 +2643,13 @@ public class MainActivity extends BaseActivity {
         config.appName = "Fans Flashlight";
         config.author = "Brightside Apps Ltd.";
         config.iconRes = R.drawable.ic_home2;
-        config.date = "10-January-2021";
-        config.frameworkLayout = R.layout.a_framework;
-        config.website = "www.brightside.example";
+        config.copyright = "10-January-2021";
+        config.layoutRes = R.layout.a_framework;
+        config.link = "www.brightside.example";
         config.showRateButton = true;
         config.showShareButton = true;
-        config.dialogLayout = R.layout.dialog_app_about_v2;
-        config.noticeLayout = R.layout.d_notice;
+        config.themeRes = R.layout.dialog_app_about_v2;
+        config.noticeRes = R.layout.d_notice;
         config.aboutIcon = R.drawable.img_about_icon;
         return config;
     }
@@ -2697,7 +2698,7 @@ public class MainActivity extends BaseActivity {
            if (legacyFlash != null)
            {
                legacyFlash.camera.release();
-               legacyFlash.camera.open();
+               legacyFlash.startCamera();
            }
         }
     }
@@ -2737,19 +2738,19 @@ public class MainActivity extends BaseActivity {
             updateMenuIcons();
 
             theString = batteryLevel + "%";
-            AppUtils.setText(MainActivity.this, R.id.txtBatteryLevel, theString);
+            AppUtils.setTextById(MainActivity.this, R.id.txtBatteryLevel, theString);
 
             if(batteryFull)
             {
                 theString = "100%";
-                AppUtils.setText(MainActivity.this, R.id.txtBatteryLevel, theString);
+                AppUtils.setTextById(MainActivity.this, R.id.txtBatteryLevel, theString);
             }
 
             if (batteryVoltage >= 0.0f)
             {
                 AppUtils.showView(MainActivity.this, R.id.txtBatteryVoltage);
                 theString = String.format("%2.2fV", batteryVoltage);
-                AppUtils.setText(MainActivity.this, R.id.txtBatteryVoltage, theString);
+                AppUtils.setTextById(MainActivity.this, R.id.txtBatteryVoltage, theString);
             }
             else
             {
@@ -2762,7 +2763,7 @@ public class MainActivity extends BaseActivity {
                 int tempFar = Math.round(batteryTemp * 1.8f + 32.0f);
                 AppUtils.showView(MainActivity.this, R.id.txtBatteryTemperature);
                 theString = "" + batteryTemp + "°C = " + tempFar + "°F";
-                AppUtils.setText(MainActivity.this, R.id.txtBatteryTemperature, theString);
+                AppUtils.setTextById(MainActivity.this, R.id.txtBatteryTemperature, theString);
             }
             else
             {

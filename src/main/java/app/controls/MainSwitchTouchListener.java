@@ -29,7 +29,7 @@ public class MainSwitchTouchListener implements View.OnTouchListener
 
     if (owner.switchBusy) return false;
 
-    BaseActivity.tracker.trackEvent( "Click", "Button", "MainSwitch" );
+    BaseActivity.tracker.logFeature( "Click", "Button", "MainSwitch" );
 
     // true requests turning the light on.
     owner.toggleLight( true );    // on

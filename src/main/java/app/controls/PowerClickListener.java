@@ -43,7 +43,7 @@ public class PowerClickListener implements View.OnClickListener
     if (!owner.premium)
     {
       // For non-premium users the share dialog is shown only when the rate dialog was not.
-      if (MainActivity.rateDialog.shouldShow( 0, false ))
+      if (MainActivity.rateDialog.maybeShowPrompt( 0, false ))
       {
         rateDialogShown = true;
       }
@@ -53,7 +53,7 @@ public class PowerClickListener implements View.OnClickListener
     
     if (!owner.premium && !rateDialogShown)
     {
-      MainActivity.shareDialog.show( 0, false, true );
+      MainActivity.shareDialog.showIfEligible( 0, false, true );
     }
   }
 

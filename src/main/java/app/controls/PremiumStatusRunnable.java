@@ -2,7 +2,7 @@ package app.controls;
 
 import android.app.Activity;
 
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Purchase the premium upgrade, unless it is already owned; in that case

@@ -10,7 +10,7 @@ import app.ads.PrefsHelper;
 import app.feedback.BaseActivity;
 import app.feedback.PrefTypeChecker;
 import com.torrelix.fanlight.R;
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 import java.util.Locale;
 
@@ -100,7 +100,7 @@ public class PromoCodeClickListener implements View.OnClickListener
 						int match_year = checker.prefs.getInt("appoftheday2013_due_year");
 						int match_month = checker.prefs.getInt("appoftheday2013_due_month");
 						int match_day = checker.prefs.getInt("appoftheday2013_due_day");
-						if( match_year != 0 && AppUtils.today() < AppUtils.dateValue(match_day, match_month, match_year) )
+						if( match_year != 0 && AppUtils.currentUtcMillis() < AppUtils.utcDateMillis(match_day, match_month, match_year) )
 							still_valid = true;
 					}
 				}
@@ -130,14 +130,14 @@ public class PromoCodeClickListener implements View.OnClickListener
 
 			prefs.putInt("appoftheday2013_type", 1);
 			// Only the terminated flag uses storeInt; the other values go through putInt.
-			checker.prefs.storeInt("appoftheday2013_terminated", 0);
+			checker.prefs.putInt("appoftheday2013_terminated", 0);
 			checker.prefs.putInt("appoftheday2013_due_year", latest_year);
 			checker.prefs.putInt("appoftheday2013_due_month", latest_month);
 			checker.prefs.putInt("appoftheday2013_due_day", latest_day);
 		}
 
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "General", "PromoCodeInsertion");
+		BaseActivity.tracker.logFeature("Click", "General", "PromoCodeInsertion");
 
 		// no success, just dismiss the dialog
 		if( !remove_ad_succeded )

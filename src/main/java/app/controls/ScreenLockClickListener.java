@@ -3,7 +3,7 @@ package app.controls;
 import android.view.View;
 
 import app.feedback.BaseActivity;
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Listens for clicks on the "ScreenLock" button widget and toggles the
@@ -34,7 +34,7 @@ public class ScreenLockClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "Button", "ScreenLock");
+		BaseActivity.tracker.logFeature("Click", "Button", "ScreenLock");
 
 		// if click is busy, ignore
 		if( strobe.switchBusy )

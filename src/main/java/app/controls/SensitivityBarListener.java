@@ -7,7 +7,7 @@ import com.xw.repo.BubbleSeekBar;
  * Gives haptic feedback on each step of the seek bar and passes the value on to the activity's
  * timing.
  */
-public class SensitivityBarListener extends BubbleSeekBar.l
+public class SensitivityBarListener extends BubbleSeekBar.OnProgressChangedListenerAdapter
 {
   public final FanlightActivity activity;
   
@@ -19,7 +19,7 @@ public class SensitivityBarListener extends BubbleSeekBar.l
   }
   
   @Override
-  public void a( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+  public void onProgressChanged( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
   {
     // provide tactile feedback to the user when the progress changes
     
@@ -40,7 +40,7 @@ public class SensitivityBarListener extends BubbleSeekBar.l
   }
   
   @Override
-  public void b( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
+  public void getProgressOnFinally( BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser )
   {
     // stop any ongoing vibration
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.PrefsHelper;
 import app.feedback.BaseActivity;
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Listens for clicks on the "SOS" button widget. Sets the strobe to its
@@ -35,7 +35,7 @@ public class SosClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "Button", "SOS");
+		BaseActivity.tracker.logFeature("Click", "Button", "SOS");
 
 		// if click is busy, ignore
 		if( strobe.switchBusy )

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrelix.fanlight.FanlightActivity;
 import com.torrelix.fanlight.R;
-import common.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Listens for clicks on the sound button widget. The sound is started or
@@ -48,8 +48,8 @@ public class SoundToggleClickListener implements View.OnClickListener
 		}
 
 		if( activity.soundOn )
-			AppUtils.setImage(activity, R.id.butSound, R.drawable.btn_fan_sound_off);
+			AppUtils.setImageResourceById(activity, R.id.butSound, R.drawable.btn_fan_sound_off);
 		else
-			AppUtils.setImage(activity, R.id.butSound, R.drawable.btn_fan_sound);
+			AppUtils.setImageResourceById(activity, R.id.butSound, R.drawable.btn_fan_sound);
 	}
 }

@@ -35,7 +35,7 @@ public class StrobeMaxClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "Button", "StrobeMax");
+		BaseActivity.tracker.logFeature("Click", "Button", "StrobeMax");
 
 		// if click is busy, ignore
 		if( strobe.switchBusy )

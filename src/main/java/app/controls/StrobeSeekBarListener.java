@@ -10,7 +10,7 @@ import com.xw.repo.BubbleSeekBar;
  * Gestures on the strobe frequency seek bar widget call this Listener object to
  * update the strobe frequency.
  */
-public class StrobeSeekBarListener extends BubbleSeekBar.l
+public class StrobeSeekBarListener extends BubbleSeekBar.OnProgressChangedListenerAdapter
 {
 	public final MainActivity strobe;
 
@@ -26,7 +26,7 @@ public class StrobeSeekBarListener extends BubbleSeekBar.l
 
 
 	@Override
-	public void a(BubbleSeekBar seekBar, int progress, float progressFloat, boolean isFromUser)
+	public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat, boolean isFromUser)
 	{
 		// Vibrates only when the value actually changes. The frequency is ten times the bar value,
 		// for example 7 gives 70.
@@ -50,7 +50,7 @@ public class StrobeSeekBarListener extends BubbleSeekBar.l
 	 * running vibration is cancelled.
 	 */
 	@Override
-	public void b(BubbleSeekBar seekBar, int progress, float progressFloat, boolean isFromUser)
+	public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat, boolean isFromUser)
 	{
 		// save the frequency
 		PrefsHelper prefs = BaseActivity.prefs;

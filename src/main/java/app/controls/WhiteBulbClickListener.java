@@ -28,7 +28,7 @@ public class WhiteBulbClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Analytics
-		BaseActivity.tracker.sendEvent("Click", "Button", "WhiteBulb");
+		BaseActivity.tracker.logFeature("Click", "Button", "WhiteBulb");
 
 		// Sends the analytics event before launching, without checking switchBusy.
 		strobe.launchFeature("WhiteBulb");

@@ -6,19 +6,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import registry.DependencyRegistry;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionConfig {
     public final Context appContext;
     public final SharedPreferences preferences;
     public boolean dataCollectionEnabled;
-    public final DependencyRegistry dependency;
+    public final Publisher dependency;
 
     /**
      * Reads the data collection default once at construction; a stored preference wins over the
      * manifest meta-data, which wins over true.
      */
-    public DataCollectionConfig(Context context, String persistenceKey, DependencyRegistry dependencyRegistry) {
+    public DataCollectionConfig(Context context, String persistenceKey, Publisher dependencyRegistry) {
         // keep the preferences in device protected storage where the platform supports it
         if (Build.VERSION.SDK_INT >= 24) {
             context = context.createDeviceProtectedStorageContext();

@@ -21,24 +21,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.AnalyticsLogger;
-import app.ads.IntentLauncher;
 import app.ads.PrefsHelper;
 import app.ads.Timestamp;
-import app.util.AppUtils;
-import b.b.c.h;
+import app.teamcolors.AppUtils;
+import androidx.appcompat.app.AppCompatActivity;
 import com.torrelix.fanlight.R;
 
 /**
  * Handles some standard events and code: pause/resume, start/stop, 
  * menu handling, configuration, among other things. 
  */
-abstract public class BaseActivity  extends h {
+abstract public class BaseActivity  extends AppCompatActivity {
 
     /**
      * Shared by every instance and replaced on each onCreate, so the most recently created
      * activity's helper wins.
      */
-    public static PrefsHelper prefsHelper;
+    public static PrefsHelper prefs;
     public static UpdateChecker updater;
     public static AnalyticsLogger tracker;
     public AboutInfo config;
@@ -82,7 +81,7 @@ abstract public class BaseActivity  extends h {
     public void onConfigurationChanged(android.content.res.Configuration newConfig) {
 	super.onConfigurationChanged(newConfig);
 	// Re-applies the forced language, since a configuration change can restore the system locale.
-	AppUtils.updateLanguage(this, "en");
+	AppUtils.setLocale(this, "en");
     }
 
     @Override
@@ -94,26 +93,26 @@ abstract public class BaseActivity  extends h {
 	super.onCreate(savedInstanceState);
 
 	// Prefs and language
-	prefsHelper = new PrefsHelper(this, true);
-	AppUtils.updateLanguage(this, "en");
+	prefs = new PrefsHelper(this, true);
+	AppUtils.setLocale(this, "en");
 
 	// Tracker and update checker
 	tracker = new AnalyticsLogger(this, "Wrapper");
 	// Needs config.appName, so it must follow the null fallback for config above.
-	updater = new UpdateChecker(config.appName, this, prefsHelper);
+	updater = new UpdateChecker(config.appName, this, prefs);
 
 	// Content layout
 	this.setContentView(config.layoutRes);
 
 	// Title name config
-	if (this.o() != null) {
+	if (this.getSupportActionBar() != null) {
 	    // A titleRes of 0 means no title at all; any other value is used as the title string
 	    // resource.
 	    if (config.titleRes == 0) {
-		this.o().n(false);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 	    } else {
-		this.o().n(true);
-		this.o().o(config.titleRes);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+		this.getSupportActionBar().setTitle(config.titleRes);
 	    }
 	}
 
@@ -217,7 +216,7 @@ abstract public class BaseActivity  extends h {
     public void onStart() {
 	super.onStart();
 	// Store updated preferences
-	AppUtils.storePreferences(prefsHelper, tracker, 0);
+	AppUtils.logInstallCounter(prefs, tracker, 0);
 	// Registered here and unregistered in onStop, so the pairing must stay symmetric across
 	// start/stop.
 	if (receiver != null) {
@@ -344,13 +343,13 @@ abstract public class BaseActivity  extends h {
 	// =======================
 	if (id.equalsIgnoreCase("Update")) {
 	    tracker.logFeature("Click", "Menu", "Update");
-	    if (AppUtils.isNetworkOnline(this)) {
+	    if (AppUtils.isNetworkAvailable(this)) {
 		// Start a new version check unless one is still running
 		AsyncTask task = updater.versionTask;
 		// Only starts a new check when none exists or the last one has finished, so repeated taps
 		// never run two at once.
 		if (task == null || task.getStatus() == AsyncTask.Status.FINISHED) {
-		    updater.versionTask = updater.new UpdateTask(updater.appName, updater.context,
+		    updater.versionTask = updater.new VersionCheckTask(updater.context, updater.appName,
 					    0, false, true, false, false, 7000, 0);
 		    updater.versionTask.execute();
 		}
@@ -374,7 +373,7 @@ abstract public class BaseActivity  extends h {
 	Intent nextActivity = getLaunchIntent();
 	// menuBusy stays 1 only when an activity was launched; its result or onResume clears it.
 	if (nextActivity != null) {
-	    boolean ok = IntentLauncher.startForResult(this, nextActivity, 1);
+	    boolean ok = app.ads.AppUtils.startActivityForResultSafely(this, nextActivity, 1);
 	    if (ok) {
 		// Success
 	    } else {
@@ -421,8 +420,8 @@ abstract public class BaseActivity  extends h {
     }
 
     public void setActionBarColor(final int color) {
-	if (o() == null) return;
-	o().l(new ColorDrawable(color));
+	if (getSupportActionBar() == null) return;
+	getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
     }
 
     public class UserPresentReceiver extends BroadcastReceiver {

@@ -1,5 +1,7 @@
 package app.feedback;
 
+import app.teamcolors.AppUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -13,7 +15,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.torrelix.fanlight.R;
 
 import java.util.concurrent.Executor;
@@ -42,7 +49,7 @@ public class FeedbackPrompter {
     public long lastShareTime = 0;
     public AnalyticsLogger eventTracker;
     public boolean useInAppReview = false;
-    public c.b.b.c.a.e.c_2 reviewManager = null;
+    public ReviewManager reviewManager = null;
     public  ReviewInfo reviewInfo = null;
     public boolean reviewInProgress = false;
 
@@ -106,7 +113,7 @@ public class FeedbackPrompter {
         if((dismissed == 1) && !useInAppReview)
             return false;
         // No prompt is shown without connectivity.
-        if (c.b.b.b.a_2.M(context) == false)
+        if (AppUtils.isNetworkAvailable(context) == false)
             return false;
 
 
@@ -126,37 +133,24 @@ public class FeedbackPrompter {
                     ComponentName componentName = new ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
                     // Enables the Play wrapper activity component before the review manager uses
                     // it.
-                    c.b.b.b.a_2.D(manager, componentName, 1);
-                    Context appCtx = ctx.getApplicationContext();
-                    // Falls back to the given context when there is no application context.
-                    if (appCtx == null)
-                        appCtx = ctx;
-                    c.b.b.c.a.e.c_2 manager2 = new c.b.b.c.a.e.c_2(new c.b.b.c.a.e.g(appCtx));
-                    reviewManager = manager2;
+                    AppUtils.enableComponentIfNeeded(manager, componentName, 1);
+                    reviewManager = ReviewManagerFactory.create(ctx);
 
-                    c.b.b.c.a.e.g playManager = manager2.a;
-                    Object[] objArr = new Object[1];
-                    objArr[0] = playManager.b;
-                    c.b.b.c.a.e.g.c_4.b(4, "requestInAppReview (%s)", objArr);
-                    c.b.b.c.a.g.m<ReviewInfo> resultSource = new c.b.b.c.a.g.m<ReviewInfo>();
-                    playManager.a.a(new c.b.b.c.a.e.e_2(playManager, resultSource, resultSource));
-
-                    c.b.b.c.a.g.p<ReviewInfo> task = resultSource.a;
-                    c.b.b.c.a.g.a_2<ReviewInfo> onCompleteListener =
-                            new c.b.b.c.a.g.a_2<ReviewInfo>() {
+                    Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+                    OnCompleteListener<ReviewInfo> onCompleteListener =
+                            new OnCompleteListener<ReviewInfo>() {
                                 @Override
-                                public void a(c.b.b.c.a.g.p<ReviewInfo> prev_task) {
+                                public void onComplete(Task<ReviewInfo> prev_task) {
                                     // reviewInfo stays null if the request failed, which keeps the
                                     // launch branch below from running.
-                                    if (prev_task.g())
-                                        reviewInfo = prev_task.f();
+                                    if (prev_task.isSuccessful())
+                                        reviewInfo = prev_task.getResult();
                                     else
                                         reviewInfo = null;
                                 }
                             };
-                    Executor executor = c.b.b.c.a.g.d_2.a;
-                    task.b.a(new c.b.b.c.a.g.f_2<ReviewInfo>(executor, onCompleteListener));
-                    task.e();
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    task.addOnCompleteListener(executor, onCompleteListener);
                     return true;
                 } else {
                     // reviewInProgress stops a second launch while one is pending.
@@ -211,14 +205,14 @@ public class FeedbackPrompter {
      * Returns false and shows a notice when offline; otherwise logs and opens the external target.
      */
     public boolean shareFeedback() {
-        if (!c.b.b.b.a_2.M(context)) {
-            c.b.b.b.a_2.k(context, "No Internet Connection", false, 0.0F, 0.0F);
+        if (!AppUtils.isNetworkAvailable(context)) {
+            AppUtils.showToast(context, "No Internet Connection", false, 0.0F, 0.0F);
             return false;
         }
         if (eventTracker != null)
             eventTracker.logFeature("Share", "Tell", "ShareFeedback");
         lastShareTime = System.currentTimeMillis();
-        c.b.b.b.a_2.d0(context, 0);
+        AppUtils.openAppStore(context, 0);
         return true;
     }
     /**
@@ -235,7 +229,7 @@ public class FeedbackPrompter {
             return shareFeedback();
         } else if (rateMode.equalsIgnoreCase("RateAndForget")) {
             setCounter(0);
-            final Dialog dialog = c.b.b.b.a_2.c(context, dialogIcon, R.style.Base_Dialog_NoTitle, true, false);
+            final Dialog dialog = AppUtils.createDialog(context, dialogIcon, R.style.Base_Dialog_NoTitle, true, false);
             // dialogShowing is set only in onShow and cleared on dismiss, which guards against
             // stacking dialogs.
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -298,19 +292,19 @@ public class FeedbackPrompter {
                     if (stars < 5)
                     {
                         setDismissed(1);
-                        c.b.b.b.a_2.k(context, "Thank You", true, 0.0F, 0.0F);
+                        AppUtils.showToast(context, "Thank You", true, 0.0F, 0.0F);
                         dialog.dismiss();
                         return;
                     }
                     // With five stars offline, the dialog closes without marking it dismissed, so
                     // it will ask again.
-                    if (!c.b.b.b.a_2.M(context)) {
-                        c.b.b.b.a_2.k(context, "No Internet Connection", false, 0.0F, 0.0F);
+                    if (!AppUtils.isNetworkAvailable(context)) {
+                        AppUtils.showToast(context, "No Internet Connection", false, 0.0F, 0.0F);
                         dialog.dismiss();
                     } else {
                         setDismissed(1);
                         dialog.dismiss();
-                        c.b.b.b.a_2.d0(context, 0);
+                        AppUtils.openAppStore(context, 0);
                     }
                 }
             });
@@ -319,7 +313,7 @@ public class FeedbackPrompter {
         }
         if(rateMode.equalsIgnoreCase("SimpleRate")) {
             setCounter(0);
-            final Dialog dialog = c.b.b.b.a_2.c(context, dialogIcon, R.style.Base_Dialog_NoTitle, true, false);
+            final Dialog dialog = AppUtils.createDialog(context, dialogIcon, R.style.Base_Dialog_NoTitle, true, false);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 public void onDismiss(DialogInterface dialog) {
                     dialogShowing = false;
@@ -333,7 +327,7 @@ public class FeedbackPrompter {
                     dialogShowing = true;
                 }
             });
-            c.b.b.b.a_2.p0(dialog, R.id.tvDialogTitle, title);
+            AppUtils.setDialogTextById(dialog, R.id.tvDialogTitle, title);
             // Each button is looked up by name and wired only if that id exists in the layout.
             int id = context.getResources().getIdentifier("butDismiss", "id", context.getPackageName());
             if (id > 0) {

@@ -1,5 +1,7 @@
 package app.feedback;
 
+import app.teamcolors.AppUtils;
+
 import android.content.Context;
 import android.view.View;
 
@@ -18,6 +20,6 @@ public final class NoticeOnClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        c.b.b.b.a_2.b(this.context, "Notices", this.messageRes, R.drawable.ic_dlg_header_notices, R.style.DialogOldDarkTheme, true, "OK", true, false);
+        AppUtils.showDialog(this.context, "Notices", this.messageRes, R.drawable.ic_dlg_header_notices, R.style.DialogOldDarkTheme, true, "OK", true, false);
     }
 }

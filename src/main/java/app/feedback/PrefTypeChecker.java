@@ -30,7 +30,7 @@ public class PrefTypeChecker {
     public boolean hasType(final String key) {
 	if (prefs == null) return false;
 	// Only the key with "_type" appended is checked, never the base key itself.
-	if (prefs.hasKey(key + "_type")) {
+	if (prefs.contains(key + "_type")) {
 	    return true;
 	}
 	return false;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.ads.PrefsHelper;
-import app.util.AppUtils;
+import app.teamcolors.AppUtils;
 import com.torrelix.fanlight.R;
 
 /**
@@ -80,7 +80,7 @@ public class PurchasePrompt {
 	// Once dismissed or purchased, the prompt never shows again through this path.
 	if (seen == 1) return false;
 
-	if (!AppUtils.isNetworkOnline(context)) return false;
+	if (!AppUtils.isNetworkAvailable(context)) return false;
 
 	// Show one time prompt
 	if (showPrompt(popupTheme, finish, task, price) == false) return false;

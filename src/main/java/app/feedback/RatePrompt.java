@@ -13,7 +13,7 @@ import com.torrelix.fanlight.R;
 
 import app.ads.AnalyticsLogger;
 import app.ads.PrefsHelper;
-import core.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Shows a rate/share dialog once enough launch value has built up, persisting its counters in
@@ -82,7 +82,7 @@ public class RatePrompt {
             if (dismissed == 1) return false;
         }
 
-        if (!AppUtils.isOnline(context)) return false;
+        if (!AppUtils.isNetworkAvailable(context)) return false;
 
         return showDialog(force, dialogLayout);
     }
@@ -142,7 +142,7 @@ public class RatePrompt {
                 prefs.putIntIfAbsent("tellmod_otherway", 1);
             }
 
-            AppUtils.shareIntent((Activity) context, "Please help us. Share the app.", null, msg);
+            AppUtils.shareText((Activity) context, "Please help us. Share the app.", null, msg);
             // Starts the clock that resetDismissedIfExpired checks.
             lastShownTime = System.currentTimeMillis();
 
@@ -159,7 +159,7 @@ public class RatePrompt {
                 prefs.putIntIfAbsent("tellmod_whatsapp", 1);
             }
 
-            AppUtils.shareWhatsApp(context, msg);
+            AppUtils.shareToWhatsApp(context, msg);
             lastShownTime = System.currentTimeMillis();
 
             return true;
@@ -255,7 +255,7 @@ public class RatePrompt {
 
                         String msg = shareText + "\n\n" + uri;
 
-                        AppUtils.shareIntent((b.b.c.h) context, "Please help us. Share the app.", shareTitle, msg);
+                        AppUtils.shareText((Activity) context, "Please help us. Share the app.", shareTitle, msg);
                     }
                 });
             }
@@ -333,7 +333,7 @@ public class RatePrompt {
             if (butId > 0) {
                 Button butYes = (Button) dialog.findViewById(butId);
 
-                boolean isWhatsappInstalled = AppUtils.isWhatsappInstalled(context);
+                boolean isWhatsappInstalled = AppUtils.isWhatsAppInstalled(context);
                 // Button hidden rather than removed, so its listener stays attached but cannot be
                 // tapped.
                 if (!isWhatsappInstalled) butYes.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class RatePrompt {
             if (butId > 0) {
                 Button butOther = (Button) dialog.findViewById(butId);
 
-                boolean isWhatsappInstalled = AppUtils.isWhatsappInstalled(context);
+                boolean isWhatsappInstalled = AppUtils.isWhatsAppInstalled(context);
                 // Without WhatsApp this becomes the only share route, so it gets a generic label.
                 if (!isWhatsappInstalled) butOther.setText("Share");
 

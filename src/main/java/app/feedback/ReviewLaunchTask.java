@@ -1,10 +1,14 @@
 package app.feedback;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import java.util.concurrent.Executor;
 
@@ -24,24 +28,15 @@ public class ReviewLaunchTask implements Runnable {
      * Requires reviewInfo to be non-null and the context to be an Activity, or this throws.
      */
     public void run() {
-        final c.b.b.c.a.e.c_2 manager = this.feedback.reviewManager;
-        Activity activity = (b.b.c.h) this.feedback.context;
+        final ReviewManager manager = this.feedback.reviewManager;
+        Activity activity = (Activity) this.feedback.context;
         ReviewInfo reviewInfo = this.feedback.reviewInfo;
-        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-        intent.putExtra("confirmation_intent", reviewInfo.a());
-        // Passes the current system UI visibility so the wrapper activity can match the window
-        // flags.
-        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-        c.b.b.c.a.g.m<Void> resultSource = new c.b.b.c.a.g.m<Void>();
-        // The result receiver completes resultSource when the review flow ends, which fires the
-        // listeners below.
-        intent.putExtra("result_receiver", new c.b.b.c.a.e.b_2(manager.b, resultSource));
-        activity.startActivity(intent);
-        c.b.b.c.a.g.p<Void> task = resultSource.a;
-        c.b.b.c.a.g.a_2<Void> onCompleteListener =
-                new c.b.b.c.a.g.a_2<Void>() {
+        // The review flow completes the task when it ends, which fires the listeners below.
+        Task<Void> task = manager.launchReviewFlow(activity, reviewInfo);
+        OnCompleteListener<Void> onCompleteListener =
+                new OnCompleteListener<Void>() {
                     @Override
-                    public void a(c.b.b.c.a.g.p<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         ReviewLaunchTask launch = ReviewLaunchTask.this;
                         FeedbackPrompter feedback = launch.feedback;
 
@@ -54,22 +49,21 @@ public class ReviewLaunchTask implements Runnable {
                         if(launch.finishOnDone) ((Activity) feedback.context).finish();
                     }
                 };
-        Executor executor = c.b.b.c.a.g.d_2.a;
-        task.b.a(new c.b.b.c.a.g.f_2<Void>(executor, onCompleteListener));
-        task.e();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnCompleteListener(executor, onCompleteListener);
 
 
-        task.c(
+        task.addOnSuccessListener(
                 executor,
-                new c.b.b.c.a.g.c_2() {
+                new OnSuccessListener<Void>() {
                     @Override
-                    public final void onSuccess(Object obj) {
-                        Void ignored = (Void) obj;
+                    public final void onSuccess(Void obj) {
+                        Void ignored = obj;
                     }
                 });
-        task.b(
+        task.addOnFailureListener(
                 executor,
-                new c.b.b.c.a.g.b_2() {
+                new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception exception) {
                     }

@@ -90,9 +90,9 @@ public final class ThemeUtils {
     /**
      * Returns the path of a request URL, followed by its query if there is one.
      */
-    public static String buildUrl(e.q req) {
-	String path = req.e();
-	String query = req.g();
+    public static String buildUrl(okhttp3.HttpUrl req) {
+	String path = req.encodedPath();
+	String query = req.encodedQuery();
 	if (query != null) {
 	    // For example a path of "/a" and a query of "x=1" give "/a?x=1".
 	    path += "?" + query;

@@ -25,7 +25,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import app.ads.PrefsHelper;
-import core.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Checks a remote version number for this package and reports it by message, store launch,
@@ -122,7 +122,7 @@ public class UpdateChecker {
             }
 
             try {
-                if (!AppUtils.isOnline(UpdateChecker.this.context)) {
+                if (!AppUtils.isNetworkAvailable(UpdateChecker.this.context)) {
                     return latestVersion;
                 }
 
@@ -230,27 +230,27 @@ public class UpdateChecker {
 
             if (!silent) {
                 if (result == -1) {
-                    AppUtils.showMessage(context, "No Internet Connection", false, 0, 0);
+                    AppUtils.showToast(context, "No Internet Connection", false, 0, 0);
                 }
                 if (result == -2) {
-                    AppUtils.showMessage(context, "Connection problem", false, 0, 0);
+                    AppUtils.showToast(context, "Connection problem", false, 0, 0);
                 }
                 if (result == -3) {
-                    AppUtils.showMessage(context, "Connection timeout problem.\nPlease try later.", true, 0, 0);
+                    AppUtils.showToast(context, "Connection timeout problem.\nPlease try later.", true, 0, 0);
                 }
                 if (result == -4) {
-                    AppUtils.showMessage(context, "Invalid network data.\nPlease try later.", true, 0, 0);
+                    AppUtils.showToast(context, "Invalid network data.\nPlease try later.", true, 0, 0);
                 }
                 if (result == 0) {
-                    AppUtils.showMessage(context, "No update was found", false, 0, 0);
+                    AppUtils.showToast(context, "No update was found", false, 0, 0);
                 }
 
                 if (result > 0 && currentSdk < minSdk) {
-                    AppUtils.showMessage(context, "No update was found", false, 0, 0);
+                    AppUtils.showToast(context, "No update was found", false, 0, 0);
                 }
 
                 if (result > 0 && installedVersion >= versionCode && currentSdk >= minSdk) {
-                    AppUtils.showMessage(context, appTitle + " is up to date", true, 0, 0);
+                    AppUtils.showToast(context, appTitle + " is up to date", true, 0, 0);
                 }
             }
 
@@ -259,7 +259,7 @@ public class UpdateChecker {
 
             // showToast opens the store directly rather than showing a toast.
             if (showToast && canUpdate) {
-                AppUtils.openStore(context, targetId);
+                AppUtils.openAppStore(context, targetId);
             }
 
             if (showNotification && canUpdate) {
@@ -269,7 +269,7 @@ public class UpdateChecker {
             if (showDialogPrompt && canUpdate) {
                 final Dialog dialog = AppUtils.createDialog(context, R.layout.dialog_newversion, R.style.DialogDarkTheme, true, true);
 
-                AppUtils.setDialogText(dialog, R.id.txtText, appName + " just got better! A new version is available. ");
+                AppUtils.setDialogTextById(dialog, R.id.txtText, appName + " just got better! A new version is available. ");
 
                 Button butUpdate = (Button) dialog.findViewById(R.id.butUpdate);
                 butUpdate.setOnClickListener(new UpdateClickListener(this, dialog));
@@ -301,7 +301,7 @@ public class UpdateChecker {
                         .setContentTitle(appName)
                         .setContentText("New version is available!");
 
-        Intent resultIntent = AppUtils.buildIntent(context, targetId);
+        Intent resultIntent = AppUtils.createStoreIntent(context, targetId);
 
         mBuilder.setSmallIcon(iconId);
         mBuilder.setTicker(appName + " Update");

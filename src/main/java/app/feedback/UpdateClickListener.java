@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.feedback.UpdateChecker.VersionCheckTask;
-import core.util.AppUtils;
+import app.teamcolors.AppUtils;
 
 /**
  * Dismisses the update dialog, then opens the store entry for the task's targetId.
@@ -21,6 +21,6 @@ public class UpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        AppUtils.openStore(task.context, task.targetId);
+        AppUtils.openAppStore(task.context, task.targetId);
     }
 }

@@ -1,8 +1,7 @@
 package library.version;
 
-import component.ComponentContainer;
-import component.ComponentFactory;
-import component.ComponentRegistry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -15,7 +14,7 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        Set set = ((ComponentRegistry) componentContainer).setOf(Library.class);
+        Set set = componentContainer.setOf(Library.class);
         // lazily create the shared registry
         VersionRegistry registry = VersionRegistry.instance;
         // Double-checked locking: the second null test under the class lock stops two threads from

@@ -5,7 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
-import app.common.util.locale.AppUtils;
+import app.teamcolors.AppUtils;
 import app.controls.LeaguePreferenceListener;
 import app.ads.PrefsHelper;
 

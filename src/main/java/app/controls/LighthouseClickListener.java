@@ -1,0 +1,37 @@
+package app.controls;
+
+import android.view.View;
+
+import app.feedback.BaseActivity;
+
+/**
+ * Listens for clicks on the "Lighthouse" button widget and launches that
+ * feature.
+ */
+public class LighthouseClickListener implements View.OnClickListener
+{
+	public final MainActivity strobe;
+
+	/**
+	 * Create a new OnClickListener to listen for clicks on the "Lighthouse"
+	 * button widget.
+	 *
+	 * @param _strobe
+	 */
+	public LighthouseClickListener(MainActivity _strobe)
+	{
+		strobe = _strobe;
+	}
+
+
+	@Override
+	public void onClick(View v)
+	{
+		// Analytics
+		BaseActivity.tracker.logFeature("Click", "Button", "Lighthouse");
+
+		// Sends the analytics event before launching, without checking switchBusy.
+		strobe.launchFeature("Lighthouse");
+
+	}
+}
