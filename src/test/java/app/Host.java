@@ -1,0 +1,76 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.IBinder;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.vending.billing.IInAppBillingService;
+
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowSensor;
+
+import app.ads.FlashController;
+
+/**
+ * What the device and Play would supply under Robolectric: Play's billing service bound where
+ * the app binds it, a back camera with a flash unit, and the compass sensors.
+ */
+public final class Host {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void billing(IBinder service) {
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        intent.setPackage("com.android.vending");
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("com.android.vending", "InAppBillingService"), service);
+    }
+
+    public static void camera(boolean withFlash) {
+        CameraCharacteristics features = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(features).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(features).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, withFlash);
+        CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera("0", features);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, withFlash);
+        FlashController.torchState = 0;
+    }
+
+    public static void grantCamera() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    public static void sensors() {
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+    }
+
+    /** The whole device: billing service (unpaid), camera with flash and permission, compass. */
+    public static void device() {
+        billing(new IInAppBillingService.Stub());
+        camera(true);
+        grantCamera();
+        sensors();
+    }
+
+    public static boolean torchOn() throws Exception {
+        CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        return shadowOf(manager).getTorchMode("0");
+    }
+}
