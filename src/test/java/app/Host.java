@@ -13,8 +13,13 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.IBinder;
+import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.torrelix.fanlight.AmazingFlashlightActivity;
 
 import com.android.vending.billing.IInAppBillingService;
 
@@ -72,5 +77,22 @@ public final class Host {
     public static boolean torchOn() throws Exception {
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         return shadowOf(manager).getTorchMode("0");
+    }
+
+    /** Marks the app as started before, so the first-start rules (no ads) no longer apply. */
+    public static void notFirstStart() {
+        app().getSharedPreferences("com.torrelix.fanlight.app_prefs", Context.MODE_PRIVATE)
+                .edit().putInt("general_startups", 1).commit();
+    }
+
+    public static ActivityController<AmazingFlashlightActivity> main() {
+        ActivityController<AmazingFlashlightActivity> controller =
+                Robolectric.buildActivity(AmazingFlashlightActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

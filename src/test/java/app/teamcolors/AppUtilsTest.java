@@ -1,0 +1,58 @@
+package app.teamcolors;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.Dimensions2D;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @Test
+    public void teamColoursGiveTwoToFourColoursAndAFallback() {
+        assertArrayEquals(new int[] { Color.rgb(219, 0, 7), Color.rgb(255, 255, 255), 0, 0 },
+                AppUtils.teamColors("Arsenal"));
+        assertArrayEquals(new int[] { Color.rgb(200, 16, 46), Color.rgb(255, 255, 255), Color.rgb(246, 235, 97), 0 },
+                AppUtils.teamColors("liverpool (triple)"));
+        assertArrayEquals(new int[] { Color.rgb(0, 77, 152), Color.rgb(168, 19, 62), Color.rgb(255, 237, 2), Color.rgb(219, 0, 48) },
+                AppUtils.teamColors("FC Barcelona (Quad)"));
+        assertArrayEquals(new int[] { Color.rgb(0, 77, 152), Color.rgb(168, 19, 62), 0, 0 },
+                AppUtils.teamColors("no such team"));
+    }
+
+    @Test
+    public void containFitsInsideAndCoverFillsWithGravity() {
+        Dimensions2D source = new Dimensions2D(0, 0, 100, 50);
+        Dimensions2D target = new Dimensions2D(0, 0, 200, 200);
+        // 0x33: centred both ways in the project's own gravity codes
+        Dimensions2D contain = AppUtils.getContainSize(source, target, 0x33);
+        assertEquals(200, contain.width);
+        assertEquals(100, contain.height);
+        assertEquals(0, contain.altWidth);
+        assertEquals(50, contain.altHeight);
+        Dimensions2D cover = AppUtils.getCoverSize(source, target, 0x12);
+        assertEquals(400, cover.width);
+        assertEquals(200, cover.height);
+        assertEquals(0, cover.altWidth);
+        assertEquals(0, cover.altHeight);
+        assertEquals(0, AppUtils.getContainSize(new Dimensions2D(), target, 0x33).width);
+    }
+
+    @Test
+    public void gravityPlacesAgainstTheFarEdgeOrKeepsThePosition() {
+        Dimensions2D parent = new Dimensions2D(10, 20, 100, 200);
+        Dimensions2D child = new Dimensions2D(5, 6, 30, 40);
+        Dimensions2D farEdge = AppUtils.applyGravity(child, parent, 0x21);
+        assertEquals(80, farEdge.altWidth);
+        assertEquals(180, farEdge.altHeight);
+        Dimensions2D kept = AppUtils.applyGravity(child, parent, 0);
+        assertEquals(5, kept.altWidth);
+        assertEquals(6, kept.altHeight);
+    }
+}
