@@ -52,6 +52,7 @@ public final class Host {
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", features);
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, withFlash);
         FlashController.torchState = 0;
     }
