@@ -136,8 +136,10 @@ public class UpdateChecker {
             final URL url;
 
             try {
-                // Dots become dashes, so "a.b.c" is fetched as a-b-c.json.
-                String updateUrl = "https://updates.example/ver/" + UpdateChecker.this.context.getPackageName().replace(".","-") + ".json";
+                // Dots become dashes, so "a.b.c" is fetched as a-b-c.json. The system property
+                // fanlight.update.url points the check at another server.
+                String updateUrl = System.getProperty("fanlight.update.url", "https://updates.example/ver/")
+                        + UpdateChecker.this.context.getPackageName().replace(".","-") + ".json";
                 url = new URL(updateUrl);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
