@@ -77,7 +77,11 @@ public final class Host {
 
     public static boolean torchOn() throws Exception {
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
-        return shadowOf(manager).getTorchMode("0");
+        try {
+            return shadowOf(manager).getTorchMode("0");
+        } catch (NullPointerException never) {
+            return false;
+        }
     }
 
     /** Marks the app as started before, so the first-start rules (no ads) no longer apply. */

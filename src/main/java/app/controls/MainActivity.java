@@ -226,6 +226,7 @@ public class MainActivity extends BaseActivity {
         {
             this.permissionPending = 1;
             requestCameraPermission();
+            this.switchBusy = false;
             return;
         }
 
@@ -741,8 +742,13 @@ public class MainActivity extends BaseActivity {
             if(battery_layout != null)
             {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)battery_layout.getLayoutParams();
-                params.setMargins(10, y_final, 10, 10);
-                battery_layout.setLayoutParams(params);
+                // Only a moved box is laid out again; this runs from the global layout listener,
+                // so an unconditional re-layout would start the next layout pass over and over.
+                if (params.topMargin != y_final)
+                {
+                    params.setMargins(10, y_final, 10, 10);
+                    battery_layout.setLayoutParams(params);
+                }
             }
 
 
