@@ -24,6 +24,7 @@ import com.torrelix.fanlight.AmazingFlashlightActivity;
 import com.android.vending.billing.IInAppBillingService;
 
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import app.ads.FlashController;
@@ -67,12 +68,18 @@ public final class Host {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
     }
 
+    /** The device's audio decoder: every clip plays for 0.7 s. */
+    public static void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(700, 0));
+    }
+
     /** The whole device: billing service (unpaid), camera with flash and permission, compass. */
     public static void device() {
         billing(new IInAppBillingService.Stub());
         camera(true);
         grantCamera();
         sensors();
+        audio();
     }
 
     public static boolean torchOn() throws Exception {
