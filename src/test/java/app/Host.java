@@ -82,6 +82,15 @@ public final class Host {
         audio();
     }
 
+    /** Waits up to two seconds for the torch to reach the given state. */
+    public static boolean waitForTorch(boolean on) throws Exception {
+        for (int i = 0; i < 200 && torchOn() != on; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return torchOn() == on;
+    }
+
     public static boolean torchOn() throws Exception {
         CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         try {

@@ -38,14 +38,6 @@ public class MainActivityTest {
         return Host.main().get();
     }
 
-    private static boolean waitForTorch(boolean on) throws Exception {
-        for (int i = 0; i < 200 && Host.torchOn() != on; i++) {
-            Thread.sleep(10);
-            Host.idle();
-        }
-        return Host.torchOn() == on;
-    }
-
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
@@ -62,10 +54,10 @@ public class MainActivityTest {
         View mainSwitch = activity.findViewById(R.id.butMainSwitch);
         touch(mainSwitch);
         assertEquals(1, activity.lightState);
-        assertTrue(waitForTorch(true));
+        assertTrue(Host.waitForTorch(true));
         mainSwitch.performClick();
         assertEquals(0, activity.lightState);
-        assertTrue(waitForTorch(false));
+        assertTrue(Host.waitForTorch(false));
         activity.onPause();
     }
 

@@ -22,14 +22,6 @@ import app.Host;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private static boolean waitForTorch(boolean on) throws Exception {
-        for (int i = 0; i < 200 && Host.torchOn() != on; i++) {
-            Thread.sleep(10);
-            Host.idle();
-        }
-        return Host.torchOn() == on;
-    }
-
     @Test
     public void settingsChangeTheMainScreenOnReturn() {
         Host.device();
@@ -65,17 +57,17 @@ public class SettingsActivityTest {
         Host.device();
         ActivityController<AmazingFlashlightActivity> controller = Host.main();
         controller.get().toggleLight(true);
-        assertTrue(waitForTorch(true));
+        assertTrue(Host.waitForTorch(true));
         controller.pause();
         assertTrue(Host.torchOn());
 
         controller.resume();
         Host.idle();
         assertEquals(1, controller.get().lightState);
-        assertTrue(waitForTorch(true));
+        assertTrue(Host.waitForTorch(true));
         android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit()
                 .putBoolean("pref_exit_mode", false).commit();
         controller.pause();
-        assertTrue(waitForTorch(false));
+        assertTrue(Host.waitForTorch(false));
     }
 }
