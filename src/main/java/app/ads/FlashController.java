@@ -20,17 +20,16 @@ public class FlashController {
 
     public CameraManager cameraManager;
     public String backCameraId;
-    public boolean hasFlash;
+    /** True once detectCameras() has reached the camera service, with the camera permission. */
+    public boolean initialized;
     public String flashCameraId;
     public int cameraCount;
 
     public Context context;
-    /** True once detectCameras() has run with the camera permission. */
-    public boolean initialized;
 
     public FlashController(Context context) {
 
-        hasFlash = false;
+        initialized = false;
         cameraCount = 0;
         backCameraId = null;
         flashCameraId = null;
@@ -68,7 +67,7 @@ public class FlashController {
      */
     public void detectCameras() {
 
-        hasFlash = false;
+        initialized = false;
         cameraCount = 0;
         backCameraId = null;
         flashCameraId = null;
@@ -85,14 +84,13 @@ public class FlashController {
 
         if (!hasCameraPermission(context))
             return;
-        initialized = true;
 
         cameraManager = (CameraManager)context.getSystemService(Context.CAMERA_SERVICE);
         if (cameraManager == null)
             return;
 
         // Set before the id list is read, so it can be true even when no camera has a flash.
-        hasFlash = true;
+        initialized = true;
 
         try {
             cameraIdList = cameraManager.getCameraIdList();
@@ -195,7 +193,7 @@ public class FlashController {
     }
 
     public boolean turnTorchOff() {
-        if (!hasFlash || flashCameraId == null)
+        if (!initialized || flashCameraId == null)
             return false;
 
         try {
@@ -212,7 +210,7 @@ public class FlashController {
     }
 
     public boolean turnTorchOn() {
-        if (!hasFlash || flashCameraId == null)
+        if (!initialized || flashCameraId == null)
             return false;
 
         try {
