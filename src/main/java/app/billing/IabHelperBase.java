@@ -234,11 +234,11 @@ public class IabHelperBase {
             } catch (JSONException e) {
                 result = new IabResult(-1002, "Error parsing JSON response while refreshing inventory.");
             }
-            flagEndAsync();
             final IabResult finalResult = result;
-            if (!disposed && listener != null) {
-                handler.post(() -> listener.onQueryInventoryFinished(finalResult, inventory));
-            }
+            handler.post(() -> {
+                flagEndAsync();
+                if (!disposed && listener != null) listener.onQueryInventoryFinished(finalResult, inventory);
+            });
         }).start();
     }
 

@@ -31,9 +31,10 @@ public class IabHelperTest {
 
     /** Waits for the helper's background inventory query and delivers its answer. */
     private static void settle(IabHelper billing) throws InterruptedException {
-        for (int i = 0; i < 200 && billing.asyncInProgress; i++)
+        for (int i = 0; i < 200 && billing.asyncInProgress; i++) {
             Thread.sleep(10);
-        Host.idle();
+            Host.idle();
+        }
     }
 
     private static AmazingFlashlightActivity start(IInAppBillingService.Stub service) throws Exception {
