@@ -106,9 +106,26 @@ public final class Host {
                 .edit().putInt("general_startups", 1).commit();
     }
 
+    private static final java.util.List<app.controls.MainActivity> started = new java.util.ArrayList<>();
+
+    /** The main screen; the strobe threads of earlier tests' screens are ended first. */
     public static ActivityController<AmazingFlashlightActivity> main() {
+        for (app.controls.MainActivity old : started) {
+            Thread strobe = old.strobeThread;
+            old.strobeThread = null;
+            if (strobe != null) {
+                strobe.interrupt();
+                try {
+                    strobe.join(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        started.clear();
         ActivityController<AmazingFlashlightActivity> controller =
                 Robolectric.buildActivity(AmazingFlashlightActivity.class).setup();
+        started.add(controller.get());
         idle();
         return controller;
     }
