@@ -138,7 +138,7 @@ public class AdManager {
 
     /** Hides the banner container and pauses the banner. */
     public void hide() {
-        ViewGroup panelBottom = containerId == 0 ? null : (ViewGroup) ((Activity) context).findViewById(containerId);
+        ViewGroup panelBottom = container();
         if (panelBottom != null)
             panelBottom.setVisibility(View.INVISIBLE);
         if (banner != null)
@@ -149,12 +149,17 @@ public class AdManager {
     public void show() {
         if (listener != null && !listener.onShow())
             return;
-        ViewGroup panelBottom = containerId == 0 ? null : (ViewGroup) ((Activity) context).findViewById(containerId);
+        ViewGroup panelBottom = container();
         if (panelBottom != null)
             panelBottom.setVisibility(View.VISIBLE);
         if (banner != null)
             banner.resume();
         retryBanner();
+    }
+
+    /** The banner's container, or null while no panel is attached. */
+    private ViewGroup container() {
+        return containerId == 0 ? null : (ViewGroup) ((Activity) context).findViewById(containerId);
     }
 
     public void setPadding(Padding p) {

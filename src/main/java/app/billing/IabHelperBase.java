@@ -192,8 +192,7 @@ public class IabHelperBase {
             if (resultCode == Activity.RESULT_OK && response == 0) {
                 if (purchaseData == null || signature == null) {
                     result = new IabResult(-1008, "IAB returned null purchaseData or dataSignature");
-                } else if (!app.teamcolors.AppUtils.verifyPurchaseSignature(
-                        app.ads.AppUtils.decode01(encodedKey), purchaseData, signature)) {
+                } else if (!isSignedByPlay(purchaseData, signature)) {
                     result = new IabResult(-1003, "Signature verification failed");
                 } else {
                     try {
@@ -213,6 +212,12 @@ public class IabHelperBase {
         }
         if (listener != null) listener.onPurchaseFinished(result, purchase);
         return true;
+    }
+
+    /** The purchase check: data signed with this package's key (decoded only here). */
+    private boolean isSignedByPlay(String purchaseData, String signature) {
+        return app.teamcolors.AppUtils.verifyPurchaseSignature(
+                app.ads.AppUtils.decode01(encodedKey), purchaseData, signature);
     }
 
     public void queryInventoryAsync(final boolean querySkuDetails, final List<String> moreSkus,
@@ -251,8 +256,7 @@ public class IabHelperBase {
             ArrayList<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
             for (int i = 0; data != null && signatures != null && i < data.size(); i++) {
-                if (app.teamcolors.AppUtils.verifyPurchaseSignature(
-                        app.ads.AppUtils.decode01(encodedKey), data.get(i), signatures.get(i))) {
+                if (isSignedByPlay(data.get(i), signatures.get(i))) {
                     Purchase purchase = new Purchase("inapp", data.get(i), signatures.get(i));
                     inventory.purchaseMap.put(purchase.sku, purchase);
                 } else {
