@@ -2039,10 +2039,19 @@ public class MainActivity extends BaseActivity {
         if (this.strobeThread != null)
         {
             // The field is cleared before the interrupt, so the loop sees that it is no longer
-            // current and exits.
+            // current and exits; its way out turns the torch off, so it must end before the
+            // keep-on step below.
             Thread tmp = this.strobeThread;
             this.strobeThread = null;
             tmp.interrupt();
+            try
+            {
+                tmp.join(500);
+            }
+            catch (InterruptedException e)
+            {
+                // The thread turns the LED off on its own way out
+            }
 
             if (this.legacyFlash != null)
             {

@@ -57,13 +57,18 @@ public class SettingsActivityTest {
         Host.device();
         ActivityController<AmazingFlashlightActivity> controller = Host.main();
         controller.get().toggleLight(true);
-        assertTrue(Host.waitForTorch(true));
-        controller.pause();
-        assertTrue(Host.torchOn());
-
-        controller.resume();
-        Host.idle();
-        assertEquals(1, controller.get().lightState);
+        // The strobe thread's way out switches the torch off: each round reads the torch once
+        // that thread has ended, and several rounds catch the race.
+        for (int round = 0; round < 20; round++) {
+            assertTrue(Host.waitForTorch(true));
+            Thread strobe = controller.get().strobeThread;
+            controller.pause();
+            strobe.join(1000);
+            assertTrue(Host.torchOn());
+            controller.resume();
+            Host.idle();
+            assertEquals(1, controller.get().lightState);
+        }
         assertTrue(Host.waitForTorch(true));
         android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit()
                 .putBoolean("pref_exit_mode", false).commit();
