@@ -434,11 +434,8 @@ public class CameraPreview {
 			// Set surface orientation
 			if (settings.autoOrient) {
 				int displayOrientation = getDisplayOrientation();
-				if (displayOrientation != 0) {
-					// A rotation of 0 is never applied, so an orientation set earlier stays in
-					// effect when the computed value is 0.
-					camera.setDisplayOrientation(displayOrientation);
-				}
+				// A rotation of 0 is applied too, so an orientation set earlier does not stay.
+				camera.setDisplayOrientation(displayOrientation);
 			}
 			// Try connect preview
 			camera.setPreviewDisplay(surface.surfaceHolder);
@@ -1013,29 +1010,29 @@ public class CameraPreview {
 								int effectiveWidth = layout.getEffectiveWidth();
 								int effectiveHeight = layout.getEffectiveHeight();
 								Dimensions2D result = new Dimensions2D(0, 0, width2, height2);
-								// Horizontal alignment: 1 - right, 2 - left, 3 - center
-								int horizontal = newSizeMode & 15;
-								if (horizontal == 2) {
+								// Horizontal alignment: Gravity.LEFT, RIGHT or CENTER_HORIZONTAL
+								int horizontal = newSizeMode & Gravity.HORIZONTAL_GRAVITY_MASK;
+								if (horizontal == Gravity.LEFT) {
 									result.altWidth = 0;	
 								}
-								if (horizontal == 1) {
+								if (horizontal == Gravity.RIGHT) {
 									result.altWidth = effectiveWidth + 0 - width2;
 								}
-								if (horizontal == 3) {
+								if (horizontal == Gravity.CENTER_HORIZONTAL) {
 									// Integer division already rounds toward zero, so floor has no
 									// effect here. Example: layout 1000 with width 333 gives a
 									// margin of 333.
 									result.altWidth = (int)Math.floor((effectiveWidth - width2) / 2) + 0;	
 								}
-								// Vertical alignment: 16 - top, 32 - bottom, 48 - center
-								int vertical = newSizeMode & 240;
-								if (vertical == 16) {
+								// Vertical alignment: Gravity.TOP, BOTTOM or CENTER_VERTICAL
+								int vertical = newSizeMode & Gravity.VERTICAL_GRAVITY_MASK;
+								if (vertical == Gravity.TOP) {
 									result.altHeight = 0;	
 								}
-								if (vertical == 32) {
+								if (vertical == Gravity.BOTTOM) {
 									result.altHeight = effectiveHeight + 0 - height2;
 								}
-								if (vertical == 48) {
+								if (vertical == Gravity.CENTER_VERTICAL) {
 									result.altHeight = (int)Math.floor((effectiveHeight - height2) / 2) + 0;	
 								}
 								applied = applyLayoutRect(result, true);

@@ -139,7 +139,9 @@ public class HistogramView extends View
     }
     else
     {
-      return Bitmap.createBitmap( mirroredBitmap );
+      // Before the first mirrored redraw there is no mirrored bitmap yet.
+      Bitmap mirroredBitmap = this.mirroredBitmap;
+      return mirroredBitmap == null ? null : Bitmap.createBitmap( mirroredBitmap );
     }
   }
   

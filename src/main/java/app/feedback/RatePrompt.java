@@ -196,8 +196,6 @@ public class RatePrompt {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    // Set on show rather than before show(), so a second call in between can still
-                    // pass the guard.
                     dialogShowing = true;
                 }
             });
@@ -266,6 +264,9 @@ public class RatePrompt {
                 imgApp.setImageResource(appImage);
             }
 
+            // Set before show(), whose show callback comes later, so a second call in between
+            // does not pass the guard.
+            dialogShowing = true;
             dialog.show();
             return true;
         }
@@ -390,6 +391,9 @@ public class RatePrompt {
                 imgApp.setImageResource(appImage);
             }
 
+            // Set before show(), whose show callback comes later, so a second call in between
+            // does not pass the guard.
+            dialogShowing = true;
             dialog.show();
             return true;
         }

@@ -300,32 +300,33 @@ public final class AppUtils {
 
     /**
      * Places child against parent. altWidth/altHeight act as the position and width/height as the
-     * extent. Gravity codes other than the ones tested keep the child's own position on that axis.
+     * extent. gravity takes android.view.Gravity flags; an axis with none of LEFT, RIGHT and
+     * CENTER_HORIZONTAL (or TOP, BOTTOM and CENTER_VERTICAL) keeps the child's own position.
      */
     public static Dimensions2D applyGravity(Dimensions2D child, Dimensions2D parent, int gravity){
 
         Dimensions2D ret = new Dimensions2D(child.altWidth, child.altHeight, child.width, child.height);
-        // low four bits: horizontal placement
-        int horizontal = gravity & 0xf;
+        // horizontal placement
+        int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
 
-        // Horizontal 2 aligns to parent's start, 1 to its far edge and 3 centres. Example: parent
-        // altWidth 10, width 100 and child width 30 give 10, 80 and 45.
-        if(horizontal == 2)
+        // LEFT aligns to parent's start, RIGHT to its far edge and CENTER_HORIZONTAL centres.
+        // Example: parent altWidth 10, width 100 and child width 30 give 10, 80 and 45.
+        if(horizontal == Gravity.LEFT)
             ret.altWidth = parent.altWidth;
-        if(horizontal == 1)
+        if(horizontal == Gravity.RIGHT)
             ret.altWidth = parent.altWidth + parent.width - child.width;
-        if(horizontal == 3)
+        if(horizontal == Gravity.CENTER_HORIZONTAL)
             ret.altWidth = parent.altWidth + (int)Math.floor((parent.width - child.width)/2);
 
-        // next four bits: vertical placement
-        int vertical = gravity & 0xf0;
+        // vertical placement
+        int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
 
-        // Vertical codes 16, 32 and 48 mirror the horizontal 2, 1 and 3.
-        if(vertical == 16)
+        // TOP, BOTTOM and CENTER_VERTICAL mirror LEFT, RIGHT and CENTER_HORIZONTAL.
+        if(vertical == Gravity.TOP)
             ret.altHeight = parent.altHeight;
-        if(vertical == 32)
+        if(vertical == Gravity.BOTTOM)
             ret.altHeight = parent.altHeight + parent.height - child.height;
-        if(vertical == 48)
+        if(vertical == Gravity.CENTER_VERTICAL)
             ret.altHeight = parent.altHeight + (int)Math.floor((parent.height - child.height)/2);
 
         return ret;
@@ -1025,7 +1026,7 @@ public final class AppUtils {
         // only normalisation, so "FC Barcelona" and "fc barcelona" reach the same case. Leading or
         // trailing spaces, doubled spaces and a different accent form are not normalised, so such
         // names fall through to the default.
-        String t = teamName.toLowerCase();
+        String t = teamName.toLowerCase(Locale.US);
 
         // A String switch matches by equals, so the lowercased input must equal a label exactly.
         // Every label is lowercase, so a new label containing an upper-case letter could never

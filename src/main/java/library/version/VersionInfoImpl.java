@@ -1,6 +1,7 @@
 package library.version;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -41,9 +42,8 @@ public class VersionInfoImpl implements VersionInfo {
         VersionRegistry registry = this.registry;
         Set registered;
         synchronized (registry.registeredVersions) {
-            // The wrapper only guards against modification; it stays a live view, so reads after
-            // the lock is released can see later changes.
-            registered = Collections.unmodifiableSet(registry.registeredVersions);
+            // A copy taken under the lock, so later registrations cannot change it while it is read.
+            registered = Collections.unmodifiableSet(new HashSet<>(registry.registeredVersions));
         }
         // With nothing registered, the result is the fixed string with no trailing space.
         if (registered.isEmpty()) {
@@ -55,7 +55,7 @@ public class VersionInfoImpl implements VersionInfo {
         VersionRegistry currentRegistry = this.registry;
         Set current;
         synchronized (currentRegistry.registeredVersions) {
-            current = Collections.unmodifiableSet(currentRegistry.registeredVersions);
+            current = Collections.unmodifiableSet(new HashSet<>(currentRegistry.registeredVersions));
         }
         stringBuilder.append(formatLibraries(current));
         return stringBuilder.toString();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
+import android.view.Gravity;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,31 +27,38 @@ public class AppUtilsTest {
                 AppUtils.teamColors("FC Barcelona (Quad)"));
         assertArrayEquals(new int[] { Color.rgb(0, 77, 152), Color.rgb(168, 19, 62), 0, 0 },
                 AppUtils.teamColors("no such team"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertArrayEquals(new int[] { Color.rgb(0, 140, 69), Color.rgb(244, 245, 240), Color.rgb(205, 33, 42), 0 },
+                    AppUtils.teamColors("Italy"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
     public void containFitsInsideAndCoverFillsWithGravity() {
         Dimensions2D source = new Dimensions2D(0, 0, 100, 50);
         Dimensions2D target = new Dimensions2D(0, 0, 200, 200);
-        // 0x33: centred both ways in the project's own gravity codes
-        Dimensions2D contain = AppUtils.getContainSize(source, target, 0x33);
+        Dimensions2D contain = AppUtils.getContainSize(source, target, Gravity.CENTER);
         assertEquals(200, contain.width);
         assertEquals(100, contain.height);
         assertEquals(0, contain.altWidth);
         assertEquals(50, contain.altHeight);
-        Dimensions2D cover = AppUtils.getCoverSize(source, target, 0x12);
+        Dimensions2D cover = AppUtils.getCoverSize(source, target, Gravity.TOP | Gravity.LEFT);
         assertEquals(400, cover.width);
         assertEquals(200, cover.height);
         assertEquals(0, cover.altWidth);
         assertEquals(0, cover.altHeight);
-        assertEquals(0, AppUtils.getContainSize(new Dimensions2D(), target, 0x33).width);
+        assertEquals(0, AppUtils.getContainSize(new Dimensions2D(), target, Gravity.CENTER).width);
     }
 
     @Test
     public void gravityPlacesAgainstTheFarEdgeOrKeepsThePosition() {
         Dimensions2D parent = new Dimensions2D(10, 20, 100, 200);
         Dimensions2D child = new Dimensions2D(5, 6, 30, 40);
-        Dimensions2D farEdge = AppUtils.applyGravity(child, parent, 0x21);
+        Dimensions2D farEdge = AppUtils.applyGravity(child, parent, Gravity.BOTTOM | Gravity.RIGHT);
         assertEquals(80, farEdge.altWidth);
         assertEquals(180, farEdge.altHeight);
         Dimensions2D kept = AppUtils.applyGravity(child, parent, 0);

@@ -8,12 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.Surface;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -84,6 +87,26 @@ public class NightVisionActivityTest {
         feed(activity, new byte[overlay.width * overlay.height * 3 / 2], 12);
         assertTrue(overlay.gain > 0);
         assertEquals(Color.BLACK, overlay.pixelInts[0]);
+    }
+
+    @Test
+    public void previewSitsTopLeftAndFollowsTheDisplayRotation() {
+        device();
+        NightVisionActivity activity = open(50);
+        CameraPreview preview = activity.cameraController.camera;
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) preview.surface.surfaceView.getLayoutParams()).topMargin);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) activity.cameraController.overlayView.getLayoutParams()).topMargin);
+
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        preview.surface.surfaceDestroyed(preview.surface.surfaceHolder);
+        preview.surface.surfaceCreated(preview.surface.surfaceHolder);
+        assertEquals(270, shadowOf(preview.camera).getDisplayOrientation());
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_0);
+        // The shadow camera copies a display orientation into its camera info; this restores it.
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        preview.surface.surfaceDestroyed(preview.surface.surfaceHolder);
+        preview.surface.surfaceCreated(preview.surface.surfaceHolder);
+        assertEquals(0, shadowOf(preview.camera).getDisplayOrientation());
     }
 
     @Test
