@@ -1,12 +1,8 @@
 package app.teamcolors;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Color;
 import android.view.Gravity;
-
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,26 +12,6 @@ import app.ads.Dimensions2D;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
-
-    @Test
-    public void teamColoursGiveTwoToFourColoursAndAFallback() {
-        assertArrayEquals(new int[] { Color.rgb(219, 0, 7), Color.rgb(255, 255, 255), 0, 0 },
-                AppUtils.teamColors("Arsenal"));
-        assertArrayEquals(new int[] { Color.rgb(200, 16, 46), Color.rgb(255, 255, 255), Color.rgb(246, 235, 97), 0 },
-                AppUtils.teamColors("liverpool (triple)"));
-        assertArrayEquals(new int[] { Color.rgb(0, 77, 152), Color.rgb(168, 19, 62), Color.rgb(255, 237, 2), Color.rgb(219, 0, 48) },
-                AppUtils.teamColors("FC Barcelona (Quad)"));
-        assertArrayEquals(new int[] { Color.rgb(0, 77, 152), Color.rgb(168, 19, 62), 0, 0 },
-                AppUtils.teamColors("no such team"));
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(new Locale("tr", "TR"));
-        try {
-            assertArrayEquals(new int[] { Color.rgb(0, 140, 69), Color.rgb(244, 245, 240), Color.rgb(205, 33, 42), 0 },
-                    AppUtils.teamColors("Italy"));
-        } finally {
-            Locale.setDefault(locale);
-        }
-    }
 
     @Test
     public void containFitsInsideAndCoverFillsWithGravity() {

@@ -25,6 +25,7 @@ import app.controls.ResetClickListener;
 import app.controls.SensitivityBarListener;
 import app.controls.SoundToggleClickListener;
 import app.teamcolors.AppUtils;
+import app.teamcolors.TeamColors;
 
 /**
  * The fans light: the chosen team's colours in one of five effects at the chosen tempo, with the
@@ -144,7 +145,7 @@ public class FanlightActivity extends Activity
             effectMode = 0;
         }
         team = PreferenceManager.getDefaultSharedPreferences(this).getString("pref_team", "Arizona Diamondbacks");
-        int[] all = AppUtils.teamColors(team);
+        int[] all = TeamColors.teamColors(team);
         int count = 0;
         while (count < all.length && all[count] != 0)
             count++;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import app.Host;
-import app.teamcolors.AppUtils;
+import app.teamcolors.TeamColors;
 
 @RunWith(RobolectricTestRunner.class)
 public class FanlightActivityTest {
@@ -84,7 +84,7 @@ public class FanlightActivityTest {
 
         activity.onActivityResult(1, 0, null);
         assertEquals("Chicago Bulls", activity.team);
-        assertTrue(Arrays.equals(Arrays.copyOf(AppUtils.teamColors("chicago bulls"), activity.colors.length), activity.colors));
+        assertTrue(Arrays.equals(Arrays.copyOf(TeamColors.teamColors("chicago bulls"), activity.colors.length), activity.colors));
     }
 
     @Test
