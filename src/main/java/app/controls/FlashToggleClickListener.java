@@ -37,11 +37,11 @@ public class FlashToggleClickListener implements View.OnClickListener
 			return;
 
 		// toggle screen flash value
-		int v0 = activity.prefs.getIntOrDefault("gui_screen_flash_val", 0);
+		int screenFlashVal = activity.prefs.getIntOrDefault("gui_screen_flash_val", 0);
 
 		// The screen flash is updated in both branches, even when no editor exists and nothing was
 		// saved.
-		if( v0 == 0 ) {
+		if( screenFlashVal == 0 ) {
 			PrefsHelper prefs = activity.prefs;
 			SharedPreferences.Editor editor = prefs.editor;
 			if( editor != null ) {

@@ -270,8 +270,8 @@ abstract public class BaseActivity  extends AppCompatActivity {
 	    if (config.noticeRes > 0) {
 		info.setOnClickListener(new NoticeOnClickListener(this, config.noticeRes));
 	    } else {
-		View tmp = (View)dialog.findViewById(R.id.bNotice);
-		if (tmp != null) tmp.setVisibility(View.GONE);
+		View notice = dialog.findViewById(R.id.bNotice);
+		if (notice != null) notice.setVisibility(View.GONE);
 	    }
 
 	    // Company

@@ -177,8 +177,8 @@ public class PurchasePrompt {
 
     public final void addCounter(final int value) {
 	if (prefs == null) return;
-	final int value1 = prefs.getIntOrDefault(SHARED_PREFS_COUNTER, 0);
-	saveCounter(value1 + value);
+	final int counter = prefs.getIntOrDefault(SHARED_PREFS_COUNTER, 0);
+	saveCounter(counter + value);
     }
 
     public final void saveCounter(final int value_) {

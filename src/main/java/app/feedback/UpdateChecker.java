@@ -189,10 +189,10 @@ public class UpdateChecker {
 
             byte[] responseBytes = new byte[response.size()];
 
-            for (int i2 = 0; i2 < response.size(); i2++) {
-                int val = response.get(i2);
+            for (int index = 0; index < response.size(); index++) {
+                int val = response.get(index);
                 byte bval = (byte) (val & 0xFF);
-                responseBytes[i2] = bval;
+                responseBytes[index] = bval;
             }
 
             try {

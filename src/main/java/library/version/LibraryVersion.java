@@ -62,15 +62,13 @@ public final class LibraryVersion extends Library {
 
     @Override
     public final String toString() {
-        String str = this.libraryName;
-        String str2 = this.version;
         // The capacity is the fixed text length plus both field lengths, so the builder does not
         // grow.
-        StringBuilder stringBuilder = new StringBuilder((54 + String.valueOf(str).length()) + String.valueOf(str2).length());
+        StringBuilder stringBuilder = new StringBuilder((54 + String.valueOf(this.libraryName).length()) + String.valueOf(this.version).length());
         stringBuilder.append("LibraryVersion{libraryName=");
-        stringBuilder.append(str);
+        stringBuilder.append(this.libraryName);
         stringBuilder.append(", version=");
-        stringBuilder.append(str2);
+        stringBuilder.append(this.version);
         stringBuilder.append("}");
         return stringBuilder.toString();
     }
