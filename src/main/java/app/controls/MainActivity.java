@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -253,7 +254,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // Check that the torch can be controlled before switching on
-        if ((lightState == 0) && (cameraTorch != null) && (Build.VERSION.SDK_INT >= 23))
+        if ((lightState == 0) && (cameraTorch != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M))
         {
              if (cameraTorch.turnTorchOff() == false)
              {
@@ -557,36 +558,36 @@ public class MainActivity extends BaseActivity {
 
     public final void updateDarkFrame(int state, boolean force)
     {
-        ImageView view1 = (ImageView) findViewById(R.id.img_dark_frame);
+        ImageView darkFrame = (ImageView) findViewById(R.id.img_dark_frame);
 
-        if(view1 == null)
+        if(darkFrame == null)
             return;
 
         // A view that has not been laid out yet has zero size, and creating the bitmap would fail.
         // The global layout listener calls this again later.
-        if(view1.getWidth() < 1)
+        if(darkFrame.getWidth() < 1)
             return;
 
-        if(view1.getHeight() < 1)
+        if(darkFrame.getHeight() < 1)
             return;
 
         // The overlay bitmap is rebuilt only when it is forced, missing, resized, or when an ad
         // has loaded since the last render. The ad area must then be cut out.
-        if (state == 1 && (force || (darkFrameBitmap == null) || (view1.getWidth() != darkFrameWidth) || (view1.getHeight() != darkFrameHeight) || ((adsDarkened == false) && (ads.loadState == 1))))
+        if (state == 1 && (force || (darkFrameBitmap == null) || (darkFrame.getWidth() != darkFrameWidth) || (darkFrame.getHeight() != darkFrameHeight) || ((adsDarkened == false) && (ads.loadState == 1))))
         {
             try
             {
                 // Bitmap allocation can fail on large views or low memory. In that case the old
                 // overlay is kept and nothing is drawn.
-                darkFrameBitmap = Bitmap.createBitmap(view1.getWidth(), view1.getHeight(), Bitmap.Config.ARGB_8888);
+                darkFrameBitmap = Bitmap.createBitmap(darkFrame.getWidth(), darkFrame.getHeight(), Bitmap.Config.ARGB_8888);
             }
             catch (Exception ex)
             {
                 return;
             }
             darkFrameCanvas = new Canvas(darkFrameBitmap);
-            darkFrameWidth  = view1.getWidth();
-            darkFrameHeight = view1.getHeight();
+            darkFrameWidth  = darkFrame.getWidth();
+            darkFrameHeight = darkFrame.getHeight();
 
 
             // CLEAR first makes the bitmap fully transparent before the dim layer is drawn. The
@@ -691,7 +692,7 @@ public class MainActivity extends BaseActivity {
             darkFrameCanvas.drawRoundRect(rect, 9, 9, paint);
 
             // update the state
-            view1.setImageBitmap(darkFrameBitmap);
+            darkFrame.setImageBitmap(darkFrameBitmap);
 
         }
 
@@ -892,13 +893,13 @@ public class MainActivity extends BaseActivity {
         // Animate the lock button
         if (lockState == 1)
         {
-            ImageButton view1 = (ImageButton) findViewById(R.id.butScreenLocker);
+            ImageButton lockButton = (ImageButton) findViewById(R.id.butScreenLocker);
             ScaleAnimation animation = new ScaleAnimation( 0.82f, 1.07f, 0.82f, 1.07f,  Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(750);
             animation.setRepeatCount(Animation.INFINITE);
             animation.setFillAfter(false);
             animation.setRepeatMode(Animation.REVERSE);
-            view1.startAnimation(animation);
+            lockButton.startAnimation(animation);
         }
         else
         {
@@ -1058,7 +1059,7 @@ public class MainActivity extends BaseActivity {
                     {
                         legacyFlash.applyFlashMode(2);
                     }
-                    else if((cameraTorch != null) && (api >= 23))
+                    else if((cameraTorch != null) && (api >= Build.VERSION_CODES.M))
                     {
                         cameraTorch.turnTorchOff();
                     }
@@ -1067,7 +1068,7 @@ public class MainActivity extends BaseActivity {
                 // thread has stopped so stop
                 if (cameraTorch != null)
                 {
-                    if(api >= 23)
+                    if(api >= Build.VERSION_CODES.M)
                     {
                         cameraTorch.turnTorchOff();
                     }
@@ -1083,7 +1084,7 @@ public class MainActivity extends BaseActivity {
         // dark state.
         if (cameraTorch != null)
         {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 cameraTorch.turnTorchOff();
             }
@@ -1105,7 +1106,7 @@ public class MainActivity extends BaseActivity {
      */
     public static void pulseOff(final MainActivity context, boolean safe)
     {
-        if (context.cameraTorch != null && Build.VERSION.SDK_INT >= 23)
+        if (context.cameraTorch != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             context.cameraTorch.turnTorchOff();
         }
@@ -1134,7 +1135,7 @@ public class MainActivity extends BaseActivity {
     public static void pulseOn(final MainActivity context, boolean safe)
     {
         // Enable the flasher
-        if (context.cameraTorch != null && Build.VERSION.SDK_INT >= 23)
+        if (context.cameraTorch != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (context.cameraTorch.turnTorchOn())
             {
@@ -1588,7 +1589,7 @@ public class MainActivity extends BaseActivity {
         this.setContentView(R.layout.a_framework);
 
         // Allocate helpers
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             this.cameraTorch = new FlashController(this);
             this.legacyFlash  = null;
@@ -1676,7 +1677,7 @@ public class MainActivity extends BaseActivity {
                     LinearLayout layout = (LinearLayout) adsLayout;
                     adsLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ads.computeAdHeight(2, 4, 0, margin)));
                     adsLayout.setMinimumHeight(ads.computeAdHeight(2, 3, 0, margin));
-                    layout.setGravity(81);
+                    layout.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     ads.banner.setLayoutParams(params);
                     layout.addView(ads.banner);
@@ -1912,12 +1913,12 @@ public class MainActivity extends BaseActivity {
         updateLockButton(0, 0);
 
         // Set the overlay
-        final ImageView view4 = (ImageView) findViewById(R.id.img_dark_frame);
-        view4.setOnTouchListener(new NoOpTouchListener(this));
-        view4.setEnabled(false);
-        view4.setFocusable(false);
+        final ImageView darkFrame = (ImageView) findViewById(R.id.img_dark_frame);
+        darkFrame.setOnTouchListener(new NoOpTouchListener(this));
+        darkFrame.setEnabled(false);
+        darkFrame.setFocusable(false);
         // The overlay is drawn once layout gives the views their sizes.
-        view4.getViewTreeObserver().addOnGlobalLayoutListener(new DarkeningLayoutListener(this));
+        darkFrame.getViewTreeObserver().addOnGlobalLayoutListener(new DarkeningLayoutListener(this));
 
     }
 
@@ -1991,20 +1992,20 @@ public class MainActivity extends BaseActivity {
             case R.id.menu_battery:
                 action = "Battery";
                 tracker.logFeature("Click", "ActionBar", action);
-                String str2 = null;
-                String str1 = null;
+                String chargeState = null;
+                String message = null;
                 if (batteryFull)
-                    str1 = "Battery is Full";
+                    message = "Battery is Full";
                 else
                 {
                     if (charging)
-                        str2 = "> Charging Battery <";
-                    str1 = "Battery Level = " + batteryLevel + "%";
+                        chargeState = "> Charging Battery <";
+                    message = "Battery Level = " + batteryLevel + "%";
                 }
-                if (str2 != null)
-                    AppUtils.showToast(this, str1 + "\n" + str2, false, 0, 0);
+                if (chargeState != null)
+                    AppUtils.showToast(this, message + "\n" + chargeState, false, 0, 0);
                 else
-                    AppUtils.showToast(this, str1, false, 0, 0);
+                    AppUtils.showToast(this, message, false, 0, 0);
                 return true;
 
             default:
@@ -2057,7 +2058,7 @@ public class MainActivity extends BaseActivity {
             {
                 this.legacyFlash.applyFlashMode(2);
             }
-            else if ((this.cameraTorch != null) && (api >= 23))
+            else if ((this.cameraTorch != null) && (api >= Build.VERSION_CODES.M))
             {
                 this.cameraTorch.turnTorchOff();
             }
@@ -2069,7 +2070,7 @@ public class MainActivity extends BaseActivity {
         {
             this.legacyFlash.applyFlashMode(2);
         }
-        else if ((this.cameraTorch != null) && (api >= 23))
+        else if ((this.cameraTorch != null) && (api >= Build.VERSION_CODES.M))
         {
             this.cameraTorch.turnTorchOff();
         }
@@ -2184,7 +2185,7 @@ public class MainActivity extends BaseActivity {
         // Detect camera flash support
         if (this.cameraTorch != null)
         {
-             if (api >= 23)
+             if (api >= Build.VERSION_CODES.M)
              {
                     if (this.cameraTorch.initialized == false)
                         this.cameraTorch.detectCameras();

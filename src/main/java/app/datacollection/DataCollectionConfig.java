@@ -20,13 +20,13 @@ public class DataCollectionConfig {
      */
     public DataCollectionConfig(Context context, String persistenceKey, Publisher dependencyRegistry) {
         // keep the preferences in device protected storage where the platform supports it
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context = context.createDeviceProtectedStorageContext();
         }
         this.appContext = context;
         // Mode 0 is MODE_PRIVATE; the file name carries the persistence key, so each key gets its
         // own preferences file.
-        this.preferences = this.appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.preferences = this.appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.dependency = dependencyRegistry;
         boolean enabled = true;
         if (this.preferences.contains("firebase_data_collection_default_enabled")) {

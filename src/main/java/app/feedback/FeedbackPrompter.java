@@ -133,7 +133,7 @@ public class FeedbackPrompter {
                     ComponentName componentName = new ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
                     // Enables the Play wrapper activity component before the review manager uses
                     // it.
-                    AppUtils.enableComponentIfNeeded(manager, componentName, 1);
+                    AppUtils.enableComponentIfNeeded(manager, componentName, PackageManager.GET_ACTIVITIES);
                     reviewManager = ReviewManagerFactory.create(ctx);
 
                     Task<ReviewInfo> task = reviewManager.requestReviewFlow();

@@ -44,7 +44,7 @@ public final class ThemeUtils {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static int getPrimaryColor(Context context, int defaultColor) {
 	// API 21 and later use the platform attribute; older versions use the app's own colorPrimary.
-	if (Build.VERSION.SDK_INT >= 21) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	    return resolveColor(context, android.R.attr.colorPrimary, defaultColor);
 	} else {
 	    return resolveColor(context, R.attr.colorPrimary, defaultColor);

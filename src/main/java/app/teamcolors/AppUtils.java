@@ -120,7 +120,7 @@ public final class AppUtils {
     }
 
     /**
-     * A resource id is resolved through a_2.a first. The TypedArray's own value is used when the
+     * A resource id is resolved through AppCompatResources.getColorStateList first. The TypedArray's own value is used when the
      * index is absent, the id is 0 or that lookup yields null.
      */
     public static ColorStateList getColorStateListOrAttr(Context ctx, TypedArray a, int index) {
@@ -391,7 +391,7 @@ public final class AppUtils {
      * style. With scrollable set, the layout is placed inside a ScrollView so long content can
      * scroll.
      */
-    public static void showDialog(Context ctx, String title, int rLayout, Integer optional_icon, int dialogStyle, boolean scrollable, String negative_button_text, boolean xxx_cancellable, boolean xxx_cancelable_on_touch_outside) {
+    public static void showDialog(Context ctx, String title, int rLayout, Integer optional_icon, int dialogStyle, boolean scrollable, String negative_button_text, boolean cancellable, boolean cancelable_on_touch_outside) {
 
         AlertDialog.Builder builder = null;
 
@@ -421,8 +421,8 @@ public final class AppUtils {
         }
         AlertDialog alertDialog = builder.create();
 
-        alertDialog.setCancelable(xxx_cancellable);
-        alertDialog.setCanceledOnTouchOutside(xxx_cancelable_on_touch_outside);
+        alertDialog.setCancelable(cancellable);
+        alertDialog.setCanceledOnTouchOutside(cancelable_on_touch_outside);
         alertDialog.show();
     }
 
@@ -453,14 +453,13 @@ public final class AppUtils {
     }
 
     /**
-     * themeId is passed to setContentView as the layout. resource, when positive, is the dialog
-     * theme. Otherwise the context's default dialog theme is used.
+     * layoutId is the dialog's content. dialogTheme, when positive, is the dialog theme. Otherwise the context's default dialog theme is used.
      */
-    public static Dialog createDialog(Context context, int themeId, int resource, boolean cancelable, boolean c_out_touch_cancel) {
+    public static Dialog createDialog(Context context, int layoutId, int dialogTheme, boolean cancelable, boolean cancelOnTouchOutside) {
         Dialog dialog;
 
-        if(resource > 0)
-            dialog = new Dialog(context, resource);
+        if(dialogTheme > 0)
+            dialog = new Dialog(context, dialogTheme);
         else
             dialog = new Dialog(context);
 
@@ -470,8 +469,8 @@ public final class AppUtils {
 
         // make the background transparent
         dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
-        dialog.setContentView(themeId);
-        dialog.setCanceledOnTouchOutside(c_out_touch_cancel);
+        dialog.setContentView(layoutId);
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.setCancelable(cancelable);
 
         return dialog;
@@ -488,7 +487,7 @@ public final class AppUtils {
         long animationTime = 0;
 
         for (int i = 0; i < childCount; i++) {
-            Animator animation = (Animator) children.get(i);
+            Animator animation = children.get(i);
             long startDelay = animation.getStartDelay();
             animationTime = Math.max(animationTime, (animation.getDuration() + startDelay));
         }
@@ -515,7 +514,7 @@ public final class AppUtils {
         if(size.area() == 0)
             return null;
 
-        ArrayList<Size> list_2 = new ArrayList<>();
+        ArrayList<Size> filtered = new ArrayList<>();
 
         for(Size current_iter : list){
             // Zero-area candidates are skipped so they cannot pass with a ratio of 0 when minRatio
@@ -549,18 +548,18 @@ public final class AppUtils {
 
             float tta = fitSize.area();
 
-            float ratio = (float)tta/size.area();
+            float ratio = tta/size.area();
 
             if(ratio >= minRatio) {
                 current_iter = new Size(current_iter.width, current_iter.height);
-                list_2.add(current_iter);
+                filtered.add(current_iter);
             }
         }
 
-        if(list_2.isEmpty())
+        if(filtered.isEmpty())
             return null;
 
-        return list_2;
+        return filtered;
     }
 
     /**
@@ -653,44 +652,44 @@ public final class AppUtils {
      * at each step (0.74/0.59/0.45 against 0.85/0.70/0.55). Returns null if no candidate passes
      * even the last threshold.
      */
-    public static Size findBestSize(List<Size> xxx_previews, Size c_size, boolean dont_distort_picture) {
-        if (xxx_previews == null || xxx_previews.isEmpty())
+    public static Size findBestSize(List<Size> previews, Size targetSize, boolean dont_distort_picture) {
+        if (previews == null || previews.isEmpty())
             return null;
 
-        if (c_size.area() == 0)
+        if (targetSize.area() == 0)
             return null;
 
-        Size xxx_result = null;
+        Size result = null;
 
         float MIN_RATIO = dont_distort_picture ? 0.74f : 0.85f; // first try the strictest ratio
 
-        List<Size> tmpPrevs = filterByMinRatio(xxx_previews, c_size, MIN_RATIO);
+        List<Size> tmpPrevs = filterByMinRatio(previews, targetSize, MIN_RATIO);
 
-        xxx_result = findClosestSize(tmpPrevs, c_size);
+        result = findClosestSize(tmpPrevs, targetSize);
 
-        if (xxx_result != null)
-            return xxx_result;
+        if (result != null)
+            return result;
 
         MIN_RATIO = dont_distort_picture ? 0.59f : 0.70f;  // ... if not available, relax it
-        tmpPrevs = filterByMinRatio(xxx_previews, c_size, MIN_RATIO);
+        tmpPrevs = filterByMinRatio(previews, targetSize, MIN_RATIO);
 
-        xxx_result = findClosestSize(tmpPrevs, c_size);
+        result = findClosestSize(tmpPrevs, targetSize);
 
-        if (xxx_result != null)
-            return xxx_result;
+        if (result != null)
+            return result;
 
         MIN_RATIO = dont_distort_picture ? 0.45f : 0.55f;    // ... and relax it once more
-        tmpPrevs = filterByMinRatio(xxx_previews, c_size, MIN_RATIO);
+        tmpPrevs = filterByMinRatio(previews, targetSize, MIN_RATIO);
 
-        xxx_result = findClosestSize(tmpPrevs, c_size);
+        result = findClosestSize(tmpPrevs, targetSize);
 
-        if (xxx_result != null)
-            return xxx_result;
+        if (result != null)
+            return result;
 
-        xxx_result = findClosestSize(tmpPrevs, c_size);
+        result = findClosestSize(tmpPrevs, targetSize);
 
-        if (xxx_result != null)
-            return xxx_result;
+        if (result != null)
+            return result;
 
         return null;
     }
@@ -851,10 +850,10 @@ public final class AppUtils {
             Toast toast;
 
             if (longDuration) {
-                toast = Toast.makeText(context, msg, 1);
+                toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
                 toast.setDuration(Toast.LENGTH_LONG);
             } else {
-                toast = Toast.makeText(context, msg, 0);
+                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
 

@@ -46,7 +46,7 @@ public class DisplayUtils {
 
         // Below API 26 the property is read from the build.prop file under the system root
         // directory.
-        if (Build.VERSION.SDK_INT < 26) { // Build prop
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { // Build prop
             FileInputStream is = null;
             try {
                 is = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));

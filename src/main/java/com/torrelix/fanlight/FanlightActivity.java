@@ -75,7 +75,7 @@ public class FanlightActivity extends Activity
         showTeamDialog(false);
         PreferenceManager.setDefaultValues(this, R.xml.preferences_fans, false);
 
-        if (Build.VERSION.SDK_INT >= 23 && FlashController.hasCameraPermission(this))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FlashController.hasCameraPermission(this))
         {
             FlashController torch = new FlashController(this);
             if (torch.hasFlashUnit())

@@ -114,7 +114,7 @@ public class ScreenlightActivity extends Activity
         // The disco strobe drives the LED: the torch on API 23+, the legacy camera before
         if (effect == Effect.EFFECT_DISCOSTROBE)
         {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 flashController = new FlashController(this);
             else
                 cameraController = new CameraController(this, 0);
