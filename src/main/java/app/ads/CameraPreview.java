@@ -687,8 +687,8 @@ public class CameraPreview {
 		}
 		result.width = surfaceParams.width;
 		result.height = surfaceParams.height;
-		result.altWidth = surfaceParams.leftMargin;
-		result.altHeight = surfaceParams.topMargin;
+		result.left = surfaceParams.leftMargin;
+		result.top = surfaceParams.topMargin;
 		// Corrections, if any
 		CameraLayout layout = (CameraLayout)((Activity)context).findViewById(settings.layoutViewId);
 		if (layout != null) {
@@ -932,8 +932,8 @@ public class CameraPreview {
 		}
 		int width = rect.width;
 		int height = rect.height;
-		int marginLeft = rect.altWidth;
-		int marginTop = rect.altHeight;
+		int marginLeft = rect.left;
+		int marginTop = rect.top;
 		if (doBoundaryCheck) {
 			CameraLayout layout = (CameraLayout)((Activity)context).findViewById(settings.layoutViewId);
 			if (layout != null) {
@@ -1013,27 +1013,27 @@ public class CameraPreview {
 								// Horizontal alignment: Gravity.LEFT, RIGHT or CENTER_HORIZONTAL
 								int horizontal = newSizeMode & Gravity.HORIZONTAL_GRAVITY_MASK;
 								if (horizontal == Gravity.LEFT) {
-									result.altWidth = 0;	
+									result.left = 0;	
 								}
 								if (horizontal == Gravity.RIGHT) {
-									result.altWidth = effectiveWidth + 0 - width2;
+									result.left = effectiveWidth + 0 - width2;
 								}
 								if (horizontal == Gravity.CENTER_HORIZONTAL) {
 									// Integer division already rounds toward zero, so floor has no
 									// effect here. Example: layout 1000 with width 333 gives a
 									// margin of 333.
-									result.altWidth = (int)Math.floor((effectiveWidth - width2) / 2) + 0;	
+									result.left = (int)Math.floor((effectiveWidth - width2) / 2) + 0;	
 								}
 								// Vertical alignment: Gravity.TOP, BOTTOM or CENTER_VERTICAL
 								int vertical = newSizeMode & Gravity.VERTICAL_GRAVITY_MASK;
 								if (vertical == Gravity.TOP) {
-									result.altHeight = 0;	
+									result.top = 0;	
 								}
 								if (vertical == Gravity.BOTTOM) {
-									result.altHeight = effectiveHeight + 0 - height2;
+									result.top = effectiveHeight + 0 - height2;
 								}
 								if (vertical == Gravity.CENTER_VERTICAL) {
-									result.altHeight = (int)Math.floor((effectiveHeight - height2) / 2) + 0;	
+									result.top = (int)Math.floor((effectiveHeight - height2) / 2) + 0;	
 								}
 								applied = applyLayoutRect(result, true);
 							}

@@ -1,21 +1,21 @@
 package app.ads;
 
 /**
- * Adds a second width/height pair that swaps and compares along with the main one.
+ * Adds a position (left, top) that swaps and compares along with the size.
  */
 public class Dimensions2D extends Size
 {
-    public int altWidth = 0;
-    public int altHeight = 0;
+    public int left = 0;
+    public int top = 0;
 
     public Dimensions2D()
     { super(0, 0); }
 
-    public Dimensions2D(int altWidth, int altHeight, int width, int height)
-    { super(width, height); this.altWidth = altWidth; this.altHeight = altHeight; }
+    public Dimensions2D(int left, int top, int width, int height)
+    { super(width, height); this.left = left; this.top = top; }
 
     public void swap()
-    { super.swap(); int t = this.altWidth; this.altWidth = this.altHeight; this.altHeight = t; }
+    { super.swap(); int t = this.left; this.left = this.top; this.top = t; }
 
     /**
      * Casts without a type check, so comparing with a non-Dimensions2D throws ClassCastException.
@@ -31,6 +31,6 @@ public class Dimensions2D extends Size
 	Dimensions2D comp = (Dimensions2D) compObj;
 
 	return (comp.width == this.width && comp.height == this.height &&
-		comp.altWidth == this.altWidth && comp.altHeight == this.altHeight);
+		comp.left == this.left && comp.top == this.top);
     }
 }

@@ -244,7 +244,7 @@ public class CameraController
             fittedLayoutRect.width, 
             fittedLayoutRect.height );
 
-        params.setMargins( fittedLayoutRect.altWidth, fittedLayoutRect.altHeight, 0, 0 );
+        params.setMargins( fittedLayoutRect.left, fittedLayoutRect.top, 0, 0 );
         
         controller.overlayView.setLayoutParams( params );
 

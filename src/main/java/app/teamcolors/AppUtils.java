@@ -120,8 +120,9 @@ public final class AppUtils {
     }
 
     /**
-     * A resource id is resolved through AppCompatResources.getColorStateList first. The TypedArray's own value is used when the
-     * index is absent, the id is 0 or that lookup yields null.
+     * A resource id is resolved through AppCompatResources.getColorStateList first. The
+     * TypedArray's own value is used when the index is absent, the id is 0 or that lookup yields
+     * null.
      */
     public static ColorStateList getColorStateListOrAttr(Context ctx, TypedArray a, int index) {
         if (a.hasValue(index)) {
@@ -298,35 +299,35 @@ public final class AppUtils {
     }
 
     /**
-     * Places child against parent. altWidth/altHeight act as the position and width/height as the
-     * extent. gravity takes android.view.Gravity flags; an axis with none of LEFT, RIGHT and
+     * Places child against parent. left/top are the position and width/height the extent.
+     * gravity takes android.view.Gravity flags; an axis with none of LEFT, RIGHT and
      * CENTER_HORIZONTAL (or TOP, BOTTOM and CENTER_VERTICAL) keeps the child's own position.
      */
     public static Dimensions2D applyGravity(Dimensions2D child, Dimensions2D parent, int gravity){
 
-        Dimensions2D ret = new Dimensions2D(child.altWidth, child.altHeight, child.width, child.height);
+        Dimensions2D ret = new Dimensions2D(child.left, child.top, child.width, child.height);
         // horizontal placement
         int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
 
         // LEFT aligns to parent's start, RIGHT to its far edge and CENTER_HORIZONTAL centres.
-        // Example: parent altWidth 10, width 100 and child width 30 give 10, 80 and 45.
+        // Example: parent left 10, width 100 and child width 30 give 10, 80 and 45.
         if(horizontal == Gravity.LEFT)
-            ret.altWidth = parent.altWidth;
+            ret.left = parent.left;
         if(horizontal == Gravity.RIGHT)
-            ret.altWidth = parent.altWidth + parent.width - child.width;
+            ret.left = parent.left + parent.width - child.width;
         if(horizontal == Gravity.CENTER_HORIZONTAL)
-            ret.altWidth = parent.altWidth + (int)Math.floor((parent.width - child.width)/2);
+            ret.left = parent.left + (int)Math.floor((parent.width - child.width)/2);
 
         // vertical placement
         int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
 
         // TOP, BOTTOM and CENTER_VERTICAL mirror LEFT, RIGHT and CENTER_HORIZONTAL.
         if(vertical == Gravity.TOP)
-            ret.altHeight = parent.altHeight;
+            ret.top = parent.top;
         if(vertical == Gravity.BOTTOM)
-            ret.altHeight = parent.altHeight + parent.height - child.height;
+            ret.top = parent.top + parent.height - child.height;
         if(vertical == Gravity.CENTER_VERTICAL)
-            ret.altHeight = parent.altHeight + (int)Math.floor((parent.height - child.height)/2);
+            ret.top = parent.top + (int)Math.floor((parent.height - child.height)/2);
 
         return ret;
     }
@@ -453,7 +454,8 @@ public final class AppUtils {
     }
 
     /**
-     * layoutId is the dialog's content. dialogTheme, when positive, is the dialog theme. Otherwise the context's default dialog theme is used.
+     * layoutId is the dialog's content. dialogTheme, when positive, is the dialog theme.
+     * Otherwise the context's default dialog theme is used.
      */
     public static Dialog createDialog(Context context, int layoutId, int dialogTheme, boolean cancelable, boolean cancelOnTouchOutside) {
         Dialog dialog;
@@ -543,7 +545,7 @@ public final class AppUtils {
                     fitSize.width = Math.round(rh * sw);
                     fitSize.height = th;
                 }
-                fitSize = new Dimensions2D(fitSize.altWidth, fitSize.altHeight, fitSize.width, fitSize.height);
+                fitSize = new Dimensions2D(fitSize.left, fitSize.top, fitSize.width, fitSize.height);
             }
 
             float tta = fitSize.area();
@@ -1464,11 +1466,11 @@ public final class AppUtils {
     }
 
     /**
-     * Any mode other than CUT falls back to a rounded corner.
+     * Any family other than CUT falls back to a rounded corner.
      */
-    public static CornerTreatment getLayoutStrategy(int layoutMode)
+    public static CornerTreatment createCornerTreatment(int cornerFamily)
     {
-        switch (layoutMode) {
+        switch (cornerFamily) {
             case CornerFamily.CUT:
                 return new CutCornerTreatment();
             case CornerFamily.ROUNDED:
