@@ -1001,39 +1001,39 @@ public class CameraPreview {
 					}
 					else if (settings.layoutMode == 3) {
 						Dimensions2D newMeasures = settings.layoutRect;
-						int newSizeMode = settings.gravity;
+						int gravity = settings.gravity;
 						if (newMeasures != null) {
 							CameraLayout layout = (CameraLayout)((Activity)context).findViewById(settings.layoutViewId);
 							if (layout != null) {
-								int width2 = newMeasures.width;
-								int height2 = newMeasures.height;
+								int rectWidth = newMeasures.width;
+								int rectHeight = newMeasures.height;
 								int effectiveWidth = layout.getEffectiveWidth();
 								int effectiveHeight = layout.getEffectiveHeight();
-								Dimensions2D result = new Dimensions2D(0, 0, width2, height2);
+								Dimensions2D result = new Dimensions2D(0, 0, rectWidth, rectHeight);
 								// Horizontal alignment: Gravity.LEFT, RIGHT or CENTER_HORIZONTAL
-								int horizontal = newSizeMode & Gravity.HORIZONTAL_GRAVITY_MASK;
+								int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
 								if (horizontal == Gravity.LEFT) {
 									result.left = 0;	
 								}
 								if (horizontal == Gravity.RIGHT) {
-									result.left = effectiveWidth + 0 - width2;
+									result.left = effectiveWidth - rectWidth;
 								}
 								if (horizontal == Gravity.CENTER_HORIZONTAL) {
 									// Integer division already rounds toward zero, so floor has no
 									// effect here. Example: layout 1000 with width 333 gives a
 									// margin of 333.
-									result.left = (int)Math.floor((effectiveWidth - width2) / 2) + 0;	
+									result.left = (int)Math.floor((effectiveWidth - rectWidth) / 2);	
 								}
 								// Vertical alignment: Gravity.TOP, BOTTOM or CENTER_VERTICAL
-								int vertical = newSizeMode & Gravity.VERTICAL_GRAVITY_MASK;
+								int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
 								if (vertical == Gravity.TOP) {
 									result.top = 0;	
 								}
 								if (vertical == Gravity.BOTTOM) {
-									result.top = effectiveHeight + 0 - height2;
+									result.top = effectiveHeight - rectHeight;
 								}
 								if (vertical == Gravity.CENTER_VERTICAL) {
-									result.top = (int)Math.floor((effectiveHeight - height2) / 2) + 0;	
+									result.top = (int)Math.floor((effectiveHeight - rectHeight) / 2);	
 								}
 								applied = applyLayoutRect(result, true);
 							}
@@ -1050,8 +1050,7 @@ public class CameraPreview {
 									dimensionsMin.swap();
 								}
 								Dimensions2D dimensionsMax = new Dimensions2D(0, 0, layout.getEffectiveWidth(), layout.getEffectiveHeight());
-								int gravity2 = settings.gravity;
-								Dimensions2D resultDimensions = AppUtils.getContainSize(dimensionsMin, dimensionsMax, gravity2);
+								Dimensions2D resultDimensions = AppUtils.getContainSize(dimensionsMin, dimensionsMax, settings.gravity);
 								applied = applyLayoutRect(resultDimensions, true);
 							}
 						}
@@ -1067,8 +1066,7 @@ public class CameraPreview {
 									dimensionsMin.swap();
 								}
 								Dimensions2D dimensionsMax = new Dimensions2D(0, 0, layout.getEffectiveWidth(), layout.getEffectiveHeight());
-								int gravity2 = settings.gravity;
-								Dimensions2D resultDimensions = AppUtils.getCoverSize(dimensionsMin, dimensionsMax, gravity2);
+								Dimensions2D resultDimensions = AppUtils.getCoverSize(dimensionsMin, dimensionsMax, settings.gravity);
 								// Mode 5 fills the layout and may overflow it, so no boundary
 								// check is done.
 								applied = applyLayoutRect(resultDimensions, false);

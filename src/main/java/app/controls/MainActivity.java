@@ -619,48 +619,48 @@ public class MainActivity extends BaseActivity {
             else
                 paint.setColor(Color.argb( 140, 0, 0, 0));
 
-            int[] location0 = new int[2];
+            int[] position = new int[2];
 
             View powerControl = findViewById(R.id.butMainSwitch);
             float radius = Math.max((float)powerControl.getWidth(), (float)powerControl.getHeight());
-            AppUtils.getViewOffset(this, R.id.butMainSwitch, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.butMainSwitch, R.id.img_dark_frame, position);
             paint.setColor(Color.argb(180, 0, 0, 0));
             // The outer circle is 3 px larger than the button's half-size, so the cut-out slightly
             // exceeds the control.
-            darkFrameCanvas.drawCircle(location0[0] + (powerControl.getWidth() / 2.0f), location0[1] + (powerControl.getHeight() / 2.0f), radius/2.0f + 3, paint);
+            darkFrameCanvas.drawCircle(position[0] + (powerControl.getWidth() / 2.0f), position[1] + (powerControl.getHeight() / 2.0f), radius/2.0f + 3, paint);
             paint.setColor(Color.argb(140, 0, 0, 0));
-            darkFrameCanvas.drawCircle( location0[0] + (powerControl.getWidth() / 2.0f), location0[1] + (powerControl.getHeight() / 2.0f), radius/2.0f, paint);
+            darkFrameCanvas.drawCircle( position[0] + (powerControl.getWidth() / 2.0f), position[1] + (powerControl.getHeight() / 2.0f), radius/2.0f, paint);
 
             // Eventually, render the compass light
             if(orientation.isReady() == true)
             {
                 View compassControl = findViewById(R.id.butCompass);
                 radius = Math.max((float) compassControl.getWidth(), (float) compassControl.getHeight());
-                AppUtils.getViewOffset(this, R.id.butCompass, R.id.img_dark_frame, location0);
+                AppUtils.getViewOffset(this, R.id.butCompass, R.id.img_dark_frame, position);
                 paint.setColor(Color.argb(180, 0, 0, 0));
-                darkFrameCanvas.drawCircle(location0[0] + (compassControl.getWidth() / 2.0f), location0[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 6, paint);
+                darkFrameCanvas.drawCircle(position[0] + (compassControl.getWidth() / 2.0f), position[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 6, paint);
                 paint.setColor(Color.argb(140, 0, 0, 0));
-                darkFrameCanvas.drawCircle(location0[0] + (compassControl.getWidth() / 2.0f), location0[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 3, paint);
+                darkFrameCanvas.drawCircle(position[0] + (compassControl.getWidth() / 2.0f), position[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 3, paint);
             }
 
             // render the indicator light
             View indicatorControl = findViewById(R.id.imgLightIndicator);
             radius = Math.max((float) indicatorControl.getWidth(), (float) indicatorControl.getHeight());
-            AppUtils.getViewOffset(this, R.id.imgLightIndicator, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.imgLightIndicator, R.id.img_dark_frame, position);
             paint.setColor(Color.argb(180, 0, 0, 0));
-            darkFrameCanvas.drawCircle(location0[0] + (indicatorControl.getWidth() / 2.0f), location0[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);
+            darkFrameCanvas.drawCircle(position[0] + (indicatorControl.getWidth() / 2.0f), position[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);
             paint.setColor(Color.argb(140, 0, 0, 0));
-            darkFrameCanvas.drawCircle(location0[0] + (indicatorControl.getWidth() / 2.0f), location0[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);
+            darkFrameCanvas.drawCircle(position[0] + (indicatorControl.getWidth() / 2.0f), position[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);
 
             ///Render the screen lock button
             View lockControl = findViewById(R.id.butScreenLocker);
             int offset = 5;
-            AppUtils.getViewOffset(this, R.id.butScreenLocker, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.butScreenLocker, R.id.img_dark_frame, position);
             paint.setColor(Color.argb(180, 0, 0, 0));
-            RectF rect = new RectF(location0[0] - offset, location0[1]  - offset, location0[0] + lockControl.getWidth() + offset,  location0[1] + lockControl.getHeight() + offset );
+            RectF rect = new RectF(position[0] - offset, position[1]  - offset, position[0] + lockControl.getWidth() + offset,  position[1] + lockControl.getHeight() + offset );
             darkFrameCanvas.drawRoundRect(rect, 5, 5, paint);
             paint.setColor(Color.argb(140, 0, 0, 0));
-            rect = new RectF(location0[0] - (offset - 3), location0[1]  - (offset - 3), location0[0] + lockControl.getWidth() + (offset - 3),  location0[1] + lockControl.getHeight() + (offset - 3) );
+            rect = new RectF(position[0] - (offset - 3), position[1]  - (offset - 3), position[0] + lockControl.getWidth() + (offset - 3),  position[1] + lockControl.getHeight() + (offset - 3) );
             darkFrameCanvas.drawRoundRect(rect, 5, 5, paint);
 
             //Eventually, render the ad container
@@ -670,8 +670,8 @@ public class MainActivity extends BaseActivity {
 
                 View adsLayout = findViewById(R.id.ads_layout);
 
-                AppUtils.getViewOffset(this, R.id.ads_layout, R.id.img_dark_frame, location0);
-                RectF ads_rect = new RectF(0, location0[1],  adsLayout.getWidth(),  location0[1] + adsLayout.getHeight());
+                AppUtils.getViewOffset(this, R.id.ads_layout, R.id.img_dark_frame, position);
+                RectF ads_rect = new RectF(0, position[1],  adsLayout.getWidth(),  position[1] + adsLayout.getHeight());
                 // The ad strip is cleared across the full width so the banner is never dimmed.
                 // adsDarkened records that this cut has been made.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -681,12 +681,12 @@ public class MainActivity extends BaseActivity {
             //Eventually, render the progress bar
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             View seekBar = findViewById(R.id.sbrStrobe);
-            AppUtils.getViewOffset(this, R.id.sbrStrobe, R.id.img_dark_frame, location0);
+            AppUtils.getViewOffset(this, R.id.sbrStrobe, R.id.img_dark_frame, position);
             offset = 1;
-            RectF rect12 = new RectF(location0[0] - offset, location0[1]  - offset, location0[0] + seekBar.getWidth() + offset,  location0[1] + seekBar.getHeight() + offset );
+            RectF rect12 = new RectF(position[0] - offset, position[1]  - offset, position[0] + seekBar.getWidth() + offset,  position[1] + seekBar.getHeight() + offset );
             darkFrameCanvas.drawRoundRect(rect12, 9, 9, paint);
             offset = 3;
-            rect = new RectF(location0[0] - offset, location0[1]  - offset, location0[0] + seekBar.getWidth() + offset,  location0[1] + seekBar.getHeight() + offset );
+            rect = new RectF(position[0] - offset, position[1]  - offset, position[0] + seekBar.getWidth() + offset,  position[1] + seekBar.getHeight() + offset );
             paint.setColor(Color.argb(200, 0, 0, 0));
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             darkFrameCanvas.drawRoundRect(rect, 9, 9, paint);
@@ -709,10 +709,10 @@ public class MainActivity extends BaseActivity {
 
 
             //Position the battery status display in the center of Fanslight main power button
-            int[] location0 = new int[2];
+            int[] position = new int[2];
 
-            AppUtils.getViewOffset(this, R.id.butFanslight, R.id.img_dark_frame, location0);
-            int previous_y = location0[1];
+            AppUtils.getViewOffset(this, R.id.butFanslight, R.id.img_dark_frame, position);
+            int previous_y = position[1];
 
             int sport_button_height    = 0;
             View sport_button = findViewById(R.id.butFanslight);
@@ -1418,9 +1418,9 @@ public class MainActivity extends BaseActivity {
 
     public final void refreshControls()
     {
-        boolean enabled1        = false;
-        boolean enabled1Visible = false;
-        boolean enabled2Visible = false;
+        boolean enabled         = false;
+        boolean visible         = false;
+        boolean lockVisible     = false;
         int lock_state          = lockState;
 
         // Reset all GUI elements
@@ -1433,42 +1433,42 @@ public class MainActivity extends BaseActivity {
         updateDarkFrame(0, false);
 
         // Enable not always visible buttons based on camera capability
-        enabled1 = this.flashAvailable;
-        if (enabled1)
+        enabled = this.flashAvailable;
+        if (enabled)
         {
-            enabled1Visible = true;
-            enabled2Visible = true;
+            visible = true;
+            lockVisible = true;
         }
         else
         {
-            enabled1Visible = false;
-            enabled2Visible = false;
+            visible = false;
+            lockVisible = false;
         }
 
         // Setup the strobe buttons
         BubbleSeekBar seekbar = (BubbleSeekBar) this.findViewById(R.id.sbrStrobe);
         if(seekbar == null)
            return;
-        seekbar.setEnabled(enabled1);
-        seekbar.setVisibility(enabled1Visible ? View.VISIBLE : View.GONE);
+        seekbar.setEnabled(enabled);
+        seekbar.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         ImageButton button = (ImageButton) this.findViewById(R.id.butStrobeMax);
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled1Visible ? View.VISIBLE : View.GONE);
+        button.setEnabled(enabled);
+        button.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         button = (ImageButton) this.findViewById(R.id.butDiscoStrobe);
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled1Visible ? View.VISIBLE : View.GONE);
+        button.setEnabled(enabled);
+        button.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         button = (ImageButton) this.findViewById(R.id.butScreenLocker);
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled2Visible ? View.VISIBLE : View.INVISIBLE);
+        button.setEnabled(enabled);
+        button.setVisibility(lockVisible ? View.VISIBLE : View.INVISIBLE);
 
         TextView text = (TextView) this.findViewById(R.id.txtStrobeSpeed);
-        text.setVisibility(enabled2Visible ? View.VISIBLE : View.INVISIBLE);
+        text.setVisibility(lockVisible ? View.VISIBLE : View.INVISIBLE);
 
         ImageView imageView = (ImageView) this.findViewById(R.id.imgLightIndicator);
-        imageView.setVisibility(enabled1Visible ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         button = (ImageButton) this.findViewById(R.id.butSOS);
 
@@ -1477,18 +1477,18 @@ public class MainActivity extends BaseActivity {
         else
            updateSosButton(0);
 
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled1Visible ? View.VISIBLE : View.GONE);
+        button.setEnabled(enabled);
+        button.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        enabled1 = this.orientation.isReady();
-        enabled1Visible = enabled1 ? true : false;
+        enabled = this.orientation.isReady();
+        visible = enabled;
         button = (ImageButton) this.findViewById(R.id.butCompass);
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled1Visible ? View.VISIBLE : View.INVISIBLE);
+        button.setEnabled(enabled);
+        button.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 
         button = (ImageButton) this.findViewById(R.id.butCompassPointer);
-        button.setEnabled(enabled1);
-        button.setVisibility(enabled1Visible ? View.VISIBLE : View.INVISIBLE);
+        button.setEnabled(enabled);
+        button.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 
 
         // Restores the switch, overlay and lock visuals only when the torch can actually be
@@ -2335,19 +2335,19 @@ public class MainActivity extends BaseActivity {
 
         if(this.themeMode == 2)
         {
-            View bg1 = findViewById(R.id.llBackground);
-            if(bg1 != null) bg1.setBackgroundResource(R.drawable.bg5_dark);
+            View background = findViewById(R.id.llBackground);
+            if(background != null) background.setBackgroundResource(R.drawable.bg5_dark);
 
-            View bg2 = findViewById(R.id.llMiddleBackground);
-            if(bg2 != null) bg2.setBackgroundResource(R.drawable.bg_utils_elements_dark);
+            View middleBackground = findViewById(R.id.llMiddleBackground);
+            if(middleBackground != null) middleBackground.setBackgroundResource(R.drawable.bg_utils_elements_dark);
         }
         else
         {
-            View bg1 = findViewById(R.id.llBackground);
-            if(bg1 != null) bg1.setBackgroundResource(R.drawable.bg5);
+            View background = findViewById(R.id.llBackground);
+            if(background != null) background.setBackgroundResource(R.drawable.bg5);
 
-            View bg2 = findViewById(R.id.llMiddleBackground);
-            if(bg2 != null) bg2.setBackgroundResource(R.drawable.bg_utils_elements);
+            View middleBackground = findViewById(R.id.llMiddleBackground);
+            if(middleBackground != null) middleBackground.setBackgroundResource(R.drawable.bg_utils_elements);
         }
 
         if(themeMode == 2)

@@ -340,19 +340,19 @@ public class FeedbackPrompter {
                         }
                     });
             }
-            int id2 = context.getResources().getIdentifier("butRemind", "id", context.getPackageName());
-            if (id2 > 0) {
-                Button button2 = (Button)dialog.findViewById(id2);
-                button2.setOnClickListener(new View.OnClickListener() {
+            int remindId = context.getResources().getIdentifier("butRemind", "id", context.getPackageName());
+            if (remindId > 0) {
+                Button butRemind = (Button)dialog.findViewById(remindId);
+                butRemind.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
             }
-            int id3 = context.getResources().getIdentifier("butRate", "id", context.getPackageName());
-            if (id3 > 0) {
-                Button button3 = (Button)dialog.findViewById(id3);
-                button3.setOnClickListener(new View.OnClickListener() {
+            int rateId = context.getResources().getIdentifier("butRate", "id", context.getPackageName());
+            if (rateId > 0) {
+                Button butRate = (Button)dialog.findViewById(rateId);
+                butRate.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Replaces the dismiss listener so that going to rate does not finish the
                         // activity.
