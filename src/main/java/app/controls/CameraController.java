@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.torrelix.fanlight.R;
 import com.torrelix.libcore.CameraLayout;
 
-import app.ads.SkuWrapper;
+import app.ads.PreviewSizeListener;
 import app.ads.CameraPreview;
 import app.ads.Size;
 import app.ads.Dimensions2D;
@@ -130,7 +130,7 @@ public class CameraController
         (CameraLayout) ((Activity) camera.context).findViewById( camera.settings.layoutViewId );
 
       layout.removeAllViews();
-      layout.setOnSizeChangedListener( new SkuWrapper( camera ) );
+      layout.setOnSizeChangedListener( new PreviewSizeListener( camera ) );
 
       camera.surface = camera.new PreviewSurface( camera.context, layout );
 

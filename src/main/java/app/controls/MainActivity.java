@@ -683,8 +683,8 @@ public class MainActivity extends BaseActivity {
             View seekBar = findViewById(R.id.sbrStrobe);
             AppUtils.getViewOffset(this, R.id.sbrStrobe, R.id.img_dark_frame, position);
             offset = 1;
-            RectF rect12 = new RectF(position[0] - offset, position[1]  - offset, position[0] + seekBar.getWidth() + offset,  position[1] + seekBar.getHeight() + offset );
-            darkFrameCanvas.drawRoundRect(rect12, 9, 9, paint);
+            RectF innerRect = new RectF(position[0] - offset, position[1]  - offset, position[0] + seekBar.getWidth() + offset,  position[1] + seekBar.getHeight() + offset );
+            darkFrameCanvas.drawRoundRect(innerRect, 9, 9, paint);
             offset = 3;
             rect = new RectF(position[0] - offset, position[1]  - offset, position[0] + seekBar.getWidth() + offset,  position[1] + seekBar.getHeight() + offset );
             paint.setColor(Color.argb(200, 0, 0, 0));
@@ -1125,7 +1125,7 @@ public class MainActivity extends BaseActivity {
 
 
         // Update the UI
-        context.runOnUiThread( new StrobeStopRunnable(context));
+        context.runOnUiThread( new IndicatorOffRunnable(context));
     }
 
     /**
@@ -1139,7 +1139,7 @@ public class MainActivity extends BaseActivity {
         {
             if (context.cameraTorch.turnTorchOn())
             {
-                context.runOnUiThread( new StrobeRestartRunnable(context));
+                context.runOnUiThread( new IndicatorOnRunnable(context));
             }
         }
         else if (context.legacyFlash != null)
@@ -1153,7 +1153,7 @@ public class MainActivity extends BaseActivity {
             }
 
             // Update the UI
-            context.runOnUiThread( new StrobeRestartDelayedRunnable(context));
+            context.runOnUiThread( new LegacyFlashIndicatorOnRunnable(context));
         }
     }
 
@@ -1905,7 +1905,7 @@ public class MainActivity extends BaseActivity {
 
         buttonTmp = (ImageButton) findViewById(R.id.butCompassPointer);
         buttonTmp.setOnClickListener(new CompassClickListener(this));
-        buttonTmp.setOnLongClickListener(new FanLongClickListener(this));
+        buttonTmp.setOnLongClickListener(new CompassLongClickListener(this));
 
         buttonTmp = (ImageButton) findViewById(R.id.butScreenLocker);
         buttonTmp.setOnClickListener(new ScreenLockClickListener(this));
@@ -1954,15 +1954,15 @@ public class MainActivity extends BaseActivity {
                 action = "Help";
                 tracker.logFeature("Click", "Menu", action);
                 Integer contentView = R.layout.d_help;
-                Dialog prompt2 = AppUtils.createDialog(MainActivity.this, R.layout.dialog_help, R.style.Base_Dialog_NoTitle, true, false);
-                AppUtils.setDialogTextById(prompt2, R.id.txtTitle, action);
-                ScrollView scrollView = ((ScrollView) prompt2.findViewById(R.id.layoutContent));
+                Dialog helpDialog = AppUtils.createDialog(MainActivity.this, R.layout.dialog_help, R.style.Base_Dialog_NoTitle, true, false);
+                AppUtils.setDialogTextById(helpDialog, R.id.txtTitle, action);
+                ScrollView scrollView = ((ScrollView) helpDialog.findViewById(R.id.layoutContent));
                 LayoutInflater i = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = i.inflate(contentView, null);
                 scrollView.addView(v);
-                final Button bOK = (Button) prompt2.findViewById(R.id.bOK);
-                bOK.setOnClickListener(new DismissDialogOnClickListener(prompt2));
-                prompt2.show();
+                final Button bOK = (Button) helpDialog.findViewById(R.id.bOK);
+                bOK.setOnClickListener(new DismissDialogOnClickListener(helpDialog));
+                helpDialog.show();
                 return true;
 
             case R.id.menu_iap:

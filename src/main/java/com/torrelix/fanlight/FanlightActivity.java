@@ -21,9 +21,9 @@ import app.ads.PrefsHelper;
 import app.ads.VibrationHelper;
 import app.controls.EffectCycleClickListener;
 import app.controls.FlipToggleClickListener;
-import app.controls.ResetClickListener;
 import app.controls.SensitivityBarListener;
 import app.controls.SoundToggleClickListener;
+import app.controls.TeamClickListener;
 import app.teamcolors.AppUtils;
 import app.teamcolors.TeamColors;
 
@@ -82,7 +82,7 @@ public class FanlightActivity extends Activity
                 flashController = torch;
         }
 
-        findViewById(R.id.butTeam).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.butTeam).setOnClickListener(new TeamClickListener(this));
         findViewById(R.id.butEffect).setOnClickListener(new EffectCycleClickListener(this));
         findViewById(R.id.butFlash).setOnClickListener(new FlipToggleClickListener(this));
         findViewById(R.id.butSound).setOnClickListener(new SoundToggleClickListener(this));

@@ -26,7 +26,7 @@ import app.controls.FlashLevel5ClickListener;
 import app.controls.FlashToggleClickListener;
 import app.controls.ProgressMaxClickListener;
 import app.controls.ProgressResetClickListener;
-import app.controls.ScreenLevelResetClickListener;
+import app.controls.ScreenModeClickListener;
 import app.controls.ScreenlightClickListener;
 import app.controls.StrobeThread;
 import app.teamcolors.AppUtils;
@@ -98,7 +98,7 @@ public class ScreenlightActivity extends Activity
 
         findViewById(R.id.butBrightMin).setOnClickListener(new ProgressResetClickListener(this));
         findViewById(R.id.butBrightMax).setOnClickListener(new ProgressMaxClickListener(this));
-        findViewById(R.id.butMode).setOnClickListener(new ScreenLevelResetClickListener(this));
+        findViewById(R.id.butMode).setOnClickListener(new ScreenModeClickListener(this));
         findViewById(R.id.butMode4).setOnClickListener(new ScreenlightClickListener(this));
         findViewById(R.id.butScreenFlash).setOnClickListener(new FlashToggleClickListener(this));
         findViewById(R.id.butClose).setOnClickListener(new FinishClickListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Long press opens the compass with argument 1 and consumes the event.
  */
-public class FanLongClickListener implements View.OnLongClickListener
+public class CompassLongClickListener implements View.OnLongClickListener
 {
   public final MainActivity owner;
 
-  public FanLongClickListener( MainActivity activity )
+  public CompassLongClickListener( MainActivity activity )
   {
     super();
     owner = activity;

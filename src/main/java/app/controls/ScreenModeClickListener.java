@@ -7,7 +7,7 @@ import com.torrelix.fanlight.ScreenlightActivity;
 /**
  * Advances to the next effect mode and applies the current brightness again.
  */
-public class ScreenLevelResetClickListener implements View.OnClickListener
+public class ScreenModeClickListener implements View.OnClickListener
 {
 	public final ScreenlightActivity activity;
 
@@ -17,7 +17,7 @@ public class ScreenLevelResetClickListener implements View.OnClickListener
 	 *
 	 * @param _activity
 	 */
-	public ScreenLevelResetClickListener(ScreenlightActivity _activity)
+	public ScreenModeClickListener(ScreenlightActivity _activity)
 	{
 		activity = _activity;
 	}

@@ -7,11 +7,11 @@ import com.torrelix.fanlight.FanlightActivity;
 /**
  * Opens the team dialog with the argument true.
  */
-public class ResetClickListener implements View.OnClickListener
+public class TeamClickListener implements View.OnClickListener
 {
   public final FanlightActivity activity;
   
-  public ResetClickListener( FanlightActivity activity )
+  public TeamClickListener( FanlightActivity activity )
   {
     super();
     

@@ -3,18 +3,18 @@ package app.controls;
 /**
  * Runnable that turns the indicator on.
  */
-public class StrobeRestartDelayedRunnable implements Runnable
+public class LegacyFlashIndicatorOnRunnable implements Runnable
 {
     public final MainActivity strobe;
 
-    public StrobeRestartDelayedRunnable(MainActivity _strobe)
+    public LegacyFlashIndicatorOnRunnable(MainActivity _strobe)
     {
         strobe = _strobe;
     }
 
 
     /**
-     * Has the same body as StrobeRestartRunnable: turns the indicator on with false.
+     * Has the same body as IndicatorOnRunnable: turns the indicator on with false.
      */
     @Override
     public void run()

@@ -3,11 +3,11 @@ package app.controls;
 /**
  * Runnable that turns the indicator off.
  */
-public class StrobeStopRunnable implements Runnable
+public class IndicatorOffRunnable implements Runnable
 {
     public final MainActivity strobe;
 
-    public StrobeStopRunnable(MainActivity _strobe)
+    public IndicatorOffRunnable(MainActivity _strobe)
     {
         strobe = _strobe;
     }

@@ -3,11 +3,11 @@ package app.controls;
 /**
  * Runnable that turns the indicator on.
  */
-public class StrobeRestartRunnable implements Runnable
+public class IndicatorOnRunnable implements Runnable
 {
     public final MainActivity strobe;
 
-    public StrobeRestartRunnable(MainActivity _strobe)
+    public IndicatorOnRunnable(MainActivity _strobe)
     {
         strobe = _strobe;
     }
