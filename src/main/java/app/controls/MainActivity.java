@@ -59,11 +59,11 @@ import com.xw.repo.BubbleSeekBar;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
-import app.ads.AdStateListener;
+import app.ads.BannerAdListener;
 import app.ads.ColorUtils;
 import app.ads.FlashController;
 import app.ads.InitListener;
-import app.ads.ManagerAdListener;
+import app.ads.InterstitialAdListener;
 import app.ads.OrientationSensor;
 import app.ads.VibrationHelper;
 import app.billing.IabHelper;
@@ -1662,7 +1662,7 @@ public class MainActivity extends BaseActivity {
             else
             {
                 ads.banner.setAdUnitId(app.ads.AppUtils.decode01("0184723BBE3E5D71F064EADC2E2D8E3247F69D0FD912B23EA256BB5F7DE1506E6D50CF1DBF96C1F1CF84ADCBEAE8CC44FA37EFA5EA9956BEF7C639C97AAA65315CED69CE847631BCD6"));
-                ads.banner.setAdListener(new ManagerAdListener(ads));
+                ads.banner.setAdListener(new BannerAdListener(ads));
                 ads.setPadding(ads.padding);
 
                 ViewGroup adsBackground = (ViewGroup) ((Activity) ads.context).findViewById(R.id.ads_layout);
@@ -1720,7 +1720,7 @@ public class MainActivity extends BaseActivity {
         {
             ads.interstitial = new InterstitialAd(ads.context);
             ads.interstitial.setAdUnitId(app.ads.AppUtils.decode01("01FCC21774BDB2630456786AEAD1BEA5F2F1207D105B4E46E32524E841C1B682EDED1DF714684E7887E26571F73E412C66489C2F5D75ADD7C5EF7127FEE6B24897848022E1E87F131D"));
-            ads.interstitial.setAdListener(new AdStateListener(ads));
+            ads.interstitial.setAdListener(new InterstitialAdListener(ads));
             ads.retryInterstitial();
         }
 

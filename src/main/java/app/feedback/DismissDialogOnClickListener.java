@@ -9,11 +9,11 @@ import android.view.View;
 public final class DismissDialogOnClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogOnClickListener(Dialog paramDialog) {
-        this.dialog = paramDialog;
+    public DismissDialogOnClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.dialog.dismiss();
     }
 }

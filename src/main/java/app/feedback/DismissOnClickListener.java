@@ -9,11 +9,11 @@ import android.view.View;
 public final class DismissOnClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissOnClickListener(Dialog paramDialog) {
-        this.dialog = paramDialog;
+    public DismissOnClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.dialog.dismiss();
     }
 }

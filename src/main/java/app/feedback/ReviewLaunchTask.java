@@ -19,9 +19,9 @@ public class ReviewLaunchTask implements Runnable {
     public final FeedbackPrompter feedback;
     public final boolean finishOnDone;
 
-    public ReviewLaunchTask(FeedbackPrompter paramFeedbackPrompter, boolean paramBoolean) {
-        this.feedback = paramFeedbackPrompter;
-        this.finishOnDone = paramBoolean;
+    public ReviewLaunchTask(FeedbackPrompter feedback, boolean finishOnDone) {
+        this.feedback = feedback;
+        this.finishOnDone = finishOnDone;
     }
 
     /**

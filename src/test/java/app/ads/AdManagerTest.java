@@ -28,7 +28,7 @@ public class AdManagerTest {
         ads.banner = new AdView(activity);
         ((ViewGroup) activity.findViewById(R.id.ads_layout)).addView(ads.banner);
         ads.containerId = R.id.ads_layout;
-        ads.banner.setAdListener(new ManagerAdListener(ads));
+        ads.banner.setAdListener(new BannerAdListener(ads));
         return ads;
     }
 

@@ -3,10 +3,10 @@ package app.ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-public class AdStateListener extends AdListener {
+public class InterstitialAdListener extends AdListener {
     public final AdManager manager;
 
-    public AdStateListener(AdManager managerOwner) {
+    public InterstitialAdListener(AdManager managerOwner) {
         super();
         manager = managerOwner;
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-public class ManagerAdListener extends AdListener {
+public class BannerAdListener extends AdListener {
     public final AdManager manager;
 
-    public ManagerAdListener(AdManager owner) {
+    public BannerAdListener(AdManager owner) {
         super();
 
         manager = owner;
