@@ -571,7 +571,7 @@ public class CameraPreview {
 			if (layout == null) {
 				return null;
 			}
-			Size maxSize = new Size(layout.getEffectiveWidth() + 0, layout.getEffectiveHeight() + 0);
+			Size maxSize = new Size(layout.getEffectiveWidth(), layout.getEffectiveHeight());
 			boolean swapped = isOrientationSwapped();
 			if (swapped) {
 				// The layout limit is swapped when the display is rotated by 90 or 270 degrees,
@@ -589,7 +589,7 @@ public class CameraPreview {
 			}
 			// Example: sizeValue 75 on a 1000x600 layout gives a 750x450 limit; the int cast drops
 			// any fraction.
-			Size maxSize = new Size((int)(((float)settings.sizeValue / (float)100) * (float)(layout.getEffectiveWidth() + 0)), (int)(((float)settings.sizeValue / (float)100) * (float)(layout.getEffectiveHeight() + 0)));
+			Size maxSize = new Size((int)((settings.sizeValue / 100f) * layout.getEffectiveWidth()), (int)((settings.sizeValue / 100f) * layout.getEffectiveHeight()));
 			boolean swapped = isOrientationSwapped();
 			if (swapped) {
 				maxSize.swap();

@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity {
             int[] position = new int[2];
 
             View powerControl = findViewById(R.id.butMainSwitch);
-            float radius = Math.max((float)powerControl.getWidth(), (float)powerControl.getHeight());
+            float radius = Math.max(powerControl.getWidth(), powerControl.getHeight());
             AppUtils.getViewOffset(this, R.id.butMainSwitch, R.id.img_dark_frame, position);
             paint.setColor(Color.argb(180, 0, 0, 0));
             // The outer circle is 3 px larger than the button's half-size, so the cut-out slightly
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity {
             if(orientation.isReady() == true)
             {
                 View compassControl = findViewById(R.id.butCompass);
-                radius = Math.max((float) compassControl.getWidth(), (float) compassControl.getHeight());
+                radius = Math.max(compassControl.getWidth(), compassControl.getHeight());
                 AppUtils.getViewOffset(this, R.id.butCompass, R.id.img_dark_frame, position);
                 paint.setColor(Color.argb(180, 0, 0, 0));
                 darkFrameCanvas.drawCircle(position[0] + (compassControl.getWidth() / 2.0f), position[1] + (compassControl.getHeight() / 2.0f), radius/2.0f + 6, paint);
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity {
 
             // render the indicator light
             View indicatorControl = findViewById(R.id.imgLightIndicator);
-            radius = Math.max((float) indicatorControl.getWidth(), (float) indicatorControl.getHeight());
+            radius = Math.max(indicatorControl.getWidth(), indicatorControl.getHeight());
             AppUtils.getViewOffset(this, R.id.imgLightIndicator, R.id.img_dark_frame, position);
             paint.setColor(Color.argb(180, 0, 0, 0));
             darkFrameCanvas.drawCircle(position[0] + (indicatorControl.getWidth() / 2.0f), position[1] + (indicatorControl.getHeight() / 2.0f), radius / 3.0f, paint);

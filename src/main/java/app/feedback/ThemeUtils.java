@@ -54,7 +54,7 @@ public final class ThemeUtils {
     public static int dpToPx(Context context, int dp) {
 	Resources resources = context.getResources();
 	DisplayMetrics metrics = resources.getDisplayMetrics();
-	final float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, metrics);
+	final float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
 	// Rounds to the nearest pixel, e.g. 10 dp at density 1.5 gives 15.0 and stays 15.
 	return (int)(px + 0.5f);
     }

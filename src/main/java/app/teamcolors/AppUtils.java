@@ -343,11 +343,11 @@ public final class AppUtils {
             throw new IOException("copyLength negative");
         } else if (inputOffset < 0) {
             throw new IOException("inputOffset negative");
-        } else if (((long) copyLength) > outputLength) {
+        } else if (copyLength > outputLength) {
             throw new IOException("Output length overrun");
         } else {
             try {
-                s slice = new s(source, inputOffset, (long) copyLength);
+                s slice = new s(source, inputOffset, copyLength);
                 InputStream input;
                 synchronized (slice) {
                     input = slice.l(0L, slice.k());
@@ -701,7 +701,7 @@ public final class AppUtils {
         TypedValue tv = resolveThemeAttribute(ctx, attr);
         // Only a boolean-typed value counts. Any other type keeps defaultValue.
         if (tv != null && tv.type == TypedValue.TYPE_INT_BOOLEAN) {
-            result = tv.data == 0 ? false : true;
+            result = tv.data != 0;
         }
         return result;
     }
@@ -744,8 +744,8 @@ public final class AppUtils {
         }
         // Cover takes the larger scale so both target sides are filled and one overflows. Example:
         // source 100x50, target 200x200: sx=2, sy=4, result 400x200.
-        float sx = (float) target.width / (float) source.width;
-        float sy = (float) target.height / (float) source.height;
+        float sx = (float) target.width / source.width;
+        float sy = (float) target.height / source.height;
 
         if (sx > sy) {
             result.width = target.width;
@@ -818,8 +818,8 @@ public final class AppUtils {
 
         // Contain takes the smaller scale so the result fits inside the target. Example: source
         // 100x50, target 200x200: sx=2, sy=4, result 200x100.
-        float sx = (float) target.width / (float) source.width;
-        float sy = (float) target.height / (float) source.height;
+        float sx = (float) target.width / source.width;
+        float sy = (float) target.height / source.height;
 
         if (sx < sy) {
             result.width = target.width;
@@ -867,8 +867,8 @@ public final class AppUtils {
             // 1080-pixel-wide screen moves the toast 108 pixels. Without metrics the toast stays
             // centered.
             if (null != displayMetrics) {
-                xOffset = (int) Math.floor(xFactor * (float) displayMetrics.widthPixels);
-                yOffset = (int) Math.floor(yFactor * (float) displayMetrics.heightPixels);
+                xOffset = (int) Math.floor(xFactor * displayMetrics.widthPixels);
+                yOffset = (int) Math.floor(yFactor * displayMetrics.heightPixels);
             }
 
             toast.setGravity(Gravity.CENTER, xOffset, yOffset);
@@ -1297,7 +1297,7 @@ public final class AppUtils {
                                     copyBytes(copyBuffer, patchIn, target, i, outputBytesLeft);
                                     break;
                                 case 249:
-                                    fileOffset = (long)patchIn.readUnsignedShort();
+                                    fileOffset = patchIn.readUnsignedShort();
                                     i = patchIn.read();
                                     if(i == -1) {
                                         throw new IOException("Unexpected end of patch");
@@ -1306,17 +1306,17 @@ public final class AppUtils {
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
                                 case 250:
-                                    fileOffset = (long)patchIn.readUnsignedShort();
+                                    fileOffset = patchIn.readUnsignedShort();
                                     i = patchIn.readUnsignedShort();
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
                                 case 251:
-                                    fileOffset = (long)patchIn.readUnsignedShort();
+                                    fileOffset = patchIn.readUnsignedShort();
                                     i = patchIn.readInt();
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
                                 case 252:
-                                    fileOffset = (long)patchIn.readInt();
+                                    fileOffset = patchIn.readInt();
                                     i = patchIn.read();
                                     if(i == -1) {
                                         throw new IOException("Unexpected end of patch");
@@ -1325,12 +1325,12 @@ public final class AppUtils {
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
                                 case 253:
-                                    fileOffset = (long)patchIn.readInt();
+                                    fileOffset = patchIn.readInt();
                                     i = patchIn.readUnsignedShort();
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
                                 case 254:
-                                    fileOffset = (long)patchIn.readInt();
+                                    fileOffset = patchIn.readInt();
                                     i = patchIn.readInt();
                                     copyPatchBytes(copyBuffer, sourceFile, target, fileOffset, i, outputBytesLeft);
                                     break;
@@ -1347,7 +1347,7 @@ public final class AppUtils {
 
                             // Every command counts against the remaining output budget, so a later
                             // command asking for more than is left is refused.
-                            outputBytesLeft -= (long)i;
+                            outputBytesLeft -= i;
                         }
                     } finally {
                         // Flushed even when a command fails, so bytes already written reach
