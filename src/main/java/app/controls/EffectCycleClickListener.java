@@ -34,7 +34,7 @@ public class EffectCycleClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if (activity.vibrateEnabled)
-			activity.soundController.vibrate();
+			activity.vibrationHelper.vibrate();
 
 		// advance to next animation/effect mode
 		activity.effectMode++;

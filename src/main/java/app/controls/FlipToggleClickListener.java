@@ -31,7 +31,7 @@ public class FlipToggleClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if (activity.vibrateEnabled)
-			activity.soundController.vibrate();
+			activity.vibrationHelper.vibrate();
 
 		// Vibration happens even when there is no flash controller. In that case flashEnabled is
 		// left unchanged.

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
     public Thread               strobeThread         = null;
     public CameraController     legacyFlash          = null;
     public FlashController      cameraTorch          = null;
-    public VibrationHelper      screenController     = null;
+    public VibrationHelper      vibrationHelper      = null;
     public int                  batteryLevel         = 0;
     public int                  batteryTemp          = -200;
     public float                batteryVoltage       = -1.0f;
@@ -1600,7 +1600,7 @@ public class MainActivity extends BaseActivity {
             this.cameraTorch = null;
         }
 
-        this.screenController = new VibrationHelper(this);
+        this.vibrationHelper = new VibrationHelper(this);
 
         this.rateDialog = new FeedbackPrompter(this, prefs, tracker, 0, false);
         this.rateDialog.rateMode = "SimpleRate";

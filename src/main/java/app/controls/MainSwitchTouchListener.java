@@ -38,7 +38,7 @@ public class MainSwitchTouchListener implements View.OnTouchListener
 
     if (owner.vibrateEnabled)
     {
-      owner.screenController.vibrate();
+      owner.vibrationHelper.vibrate();
     }
 
     return true;

@@ -32,7 +32,7 @@ public class PowerClickListener implements View.OnClickListener
 
     if (owner.vibrateEnabled)
     {
-      owner.screenController.vibrate();
+      owner.vibrationHelper.vibrate();
     }
     
     owner.resetPrompts();

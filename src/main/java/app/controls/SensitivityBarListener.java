@@ -29,7 +29,7 @@ public class SensitivityBarListener extends BubbleSeekBar.OnProgressChangedListe
       // stay silent.
       if (activity.savedSeekProgress != progress)
       {
-        activity.soundController.vibrate();
+        activity.vibrationHelper.vibrate();
       }
     }
     
@@ -47,9 +47,9 @@ public class SensitivityBarListener extends BubbleSeekBar.OnProgressChangedListe
     if (activity.vibrateEnabled)
     {
       // cancel is only called when a vibrator is present.
-      if (activity.soundController.hasVibrator)
+      if (activity.vibrationHelper.hasVibrator)
       {
-        activity.soundController.vibrator.cancel();
+        activity.vibrationHelper.vibrator.cancel();
       }
     }
     

@@ -33,7 +33,7 @@ public class SoundToggleClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if (activity.vibrateEnabled)
-			activity.soundController.vibrate();
+			activity.vibrationHelper.vibrate();
 
 		// After toggling, the button shows the "off" image while sound plays, so the image offers
 		// the next action.

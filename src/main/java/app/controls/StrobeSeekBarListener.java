@@ -34,7 +34,7 @@ public class StrobeSeekBarListener extends BubbleSeekBar.OnProgressChangedListen
 
 			// vibrate when the value changes
 			if (strobe.strobeBar != progress){
-				strobe.screenController.vibrate();
+				strobe.vibrationHelper.vibrate();
 			}
 		}
 
@@ -62,8 +62,8 @@ public class StrobeSeekBarListener extends BubbleSeekBar.OnProgressChangedListen
 
 		if( strobe.vibrateEnabled ){
 			// stop the vibrator
-			if( strobe.screenController.hasVibrator )
-				strobe.screenController.vibrator.cancel();
+			if( strobe.vibrationHelper.hasVibrator )
+				strobe.vibrationHelper.vibrator.cancel();
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class FanlightActivity extends Activity
     public static final int[] STRIPES = { R.id.stripe1, R.id.stripe2, R.id.stripe3, R.id.stripe4 };
 
     public PrefsHelper prefs;
-    public VibrationHelper soundController;
+    public VibrationHelper vibrationHelper;
     public boolean vibrateEnabled = true;
     public FlashController flashController;
     public boolean flashEnabled = false;
@@ -68,7 +68,7 @@ public class FanlightActivity extends Activity
         AppUtils.setLocale(this, "en");
         setContentView(R.layout.a_fanlight);
         prefs = new PrefsHelper(this, false);
-        soundController = new VibrationHelper(this);
+        vibrationHelper = new VibrationHelper(this);
         vibrateEnabled = prefs.getBoolean("pref_vibrate", true);
 
         // No team picked yet: the team settings open first, the default team shows meanwhile
