@@ -2042,12 +2042,12 @@ public class MainActivity extends BaseActivity {
             // The field is cleared before the interrupt, so the loop sees that it is no longer
             // current and exits; its way out turns the torch off, so it must end before the
             // keep-on step below.
-            Thread tmp = this.strobeThread;
+            Thread oldThread = this.strobeThread;
             this.strobeThread = null;
-            tmp.interrupt();
+            oldThread.interrupt();
             try
             {
-                tmp.join(500);
+                oldThread.join(500);
             }
             catch (InterruptedException e)
             {
